@@ -1,0 +1,245 @@
+package app.home.tasks;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import coil.target.ImageViewTarget;
+
+import com.pelderio.v2ray.app.dto.LocationModel;
+import com.pelderio.v2ray.app.dto.ServerModel;
+import com.pelderio.v2ray.app.ui.cv.TextViewMedium;
+import com.pelderio.v2ray.app.ui.cv.TextViewRegular;
+import com.google.android.gms.internal.ads.ys;
+import com.google.android.material.card.MaterialCardView;
+import com.limmooovpn.mehdi.R;
+
+import image.ImageRequestOption;
+import locations.LocationToggleListener;
+import locations.LocationViewHolder;
+import locations.ServerAdapter;
+import model.MenuItem;
+import navigation.NavRowBinding;
+import rd.h_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import u1.j0_2;
+import u1.j1_2;
+
+/**
+ * Two modes, fixed by the constructor. Mode 0 shows navigation rows from MenuItem entries. Mode 1
+ * shows location rows, each with its own nested server list.
+ */
+public final class DrawerLocationAdapter extends j0_2 {
+    public final int mode;
+    public Context context;
+    public final List items;
+
+    /**
+     * Mode 0 leaves context null until g stores the parent's context. Binding in mode 0 never
+     * reads it.
+     */
+    public DrawerLocationAdapter(ArrayList items) {
+        this.mode = 0;
+        this.items = items;
+    }
+
+    /**
+     * Mode 1 needs this context up front: g inflates with it, and binding reads strings and
+     * drawables from it.
+     */
+    public DrawerLocationAdapter(Context context, List list) {
+        this.mode = 1;
+        this.context = context;
+        this.items = list;
+    }
+
+    @Override
+    public final int a() {
+        switch (this.mode) {
+            case 0:
+                // Mode 0 items must be an ArrayList, or this cast throws.
+                return ((ArrayList) this.items).size();
+            default:
+                return this.items.size();
+        }
+    }
+
+    @Override
+    public final void f(j1_2 holder, int position) {
+        switch (this.mode) {
+            case 0:
+                NavViewHolder navViewHolder = (NavViewHolder) holder;
+                // Mode 0 expects MenuItem elements and NavViewHolder holders.
+                Object obj2 = ((ArrayList) this.items).get(position);
+                h_2.f("get(...)", obj2);
+                MenuItem menuItem = (MenuItem) obj2;
+                NavRowBinding navRowBinding = navViewHolder.binding;
+                ((TextViewRegular) navRowBinding.navigationTitle).setText(menuItem.title);
+                ((ImageView) navRowBinding.navigationIcon).setImageResource(menuItem.iconRes);
+                return;
+            default:
+                LocationViewHolder locationViewHolder = (LocationViewHolder) holder;
+                RecyclerView recyclerView = locationViewHolder.serverList;
+                boolean isExpanded;
+                // Any failure in this block logs and returns before the expand state, row click
+                // listener and server list are bound.
+                try {
+                    locationViewHolder.countryName.setText(((LocationModel) this.items.get(position)).getName());
+                    // The server count is the format argument. A location with 3 servers passes 3
+                    // to server_count_label.
+                    locationViewHolder.serverCount.setText(this.context.getString(R.string.server_count_label, Integer.valueOf(((LocationModel) this.items.get(position)).getServers().size())));
+                    ImageView imageView = locationViewHolder.countryFlag;
+                    String flagUrl = ((LocationModel) this.items.get(position)).getFlagUrl();
+                    x2.n_2 imageLoader = x2.a_2.a(imageView.getContext());
+                    Context context2 = imageView.getContext();
+                    g3.h_2 requestBuilder = new g3.h_2(context2);
+                    requestBuilder.c = flagUrl;
+                    requestBuilder.d = new ImageViewTarget(imageView);
+                    requestBuilder.M = null;
+                    requestBuilder.N = null;
+                    requestBuilder.O = null;
+                    requestBuilder.D = R.drawable.ic_flag_default;
+                    requestBuilder.E = null;
+                    requestBuilder.l = new ImageRequestOption(1);
+                    requestBuilder.a();
+                    imageLoader.b(requestBuilder.a());
+                    // Reading isExpanded inside the try means a failing model access also skips
+                    // the rest of the bind.
+                    isExpanded = ((LocationModel) this.items.get(position)).isExpanded();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Log.e("LocationRecyclerAdapter/onBindViewHolder", "kotlin.Unit");
+                    return;
+                }
+                ImageView imageView2 = locationViewHolder.collapseButton;
+                View view = locationViewHolder.expandableLayout;
+                try {
+                    // Visibility 0 is VISIBLE and 8 is GONE. A collapsed list takes no space and
+                    // shows the down arrow.
+                    if (isExpanded) {
+                        view.setVisibility(0);
+                        imageView2.setImageDrawable(this.context.getDrawable(R.drawable.ic_collapse_up));
+                    } else {
+                        imageView2.setImageDrawable(this.context.getDrawable(R.drawable.ic_collapse_down));
+                        view.setVisibility(8);
+                    }
+                    // The listener captures the adapter and the position as bound here.
+                    locationViewHolder.locationRow.setOnClickListener(new LocationToggleListener(this, position, 0));
+                    // Each bind creates a new layout manager and a new ServerAdapter, holding this
+                    // location's servers and model.
+                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    Context context = this.context;
+                    List<ServerModel> servers = ((LocationModel) this.items.get(position)).getServers();
+                    LocationModel locationModel = (LocationModel) this.items.get(position);
+                    h_2.h("mContext", context);
+                    h_2.h("servers", servers);
+                    h_2.h("locationModel", locationModel);
+                    ServerAdapter serverAdapter = new ServerAdapter();
+                    serverAdapter.mContext = context;
+                    serverAdapter.servers = servers;
+                    serverAdapter.locationModel = locationModel;
+                    recyclerView.setAdapter(serverAdapter);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Log.e("LocationRecyclerAdapter/onBindViewHolder", "kotlin.Unit");
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final j1_2 g(RecyclerView recyclerView, int viewType) {
+        switch (this.mode) {
+            case 0:
+                h_2.h("parent", recyclerView);
+                Context context = recyclerView.getContext();
+                h_2.f("getContext(...)", context);
+                // Mode 0 takes its context from the parent here, because its constructor received
+                // none.
+                this.context = context;
+                View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.row_nav_drawer, recyclerView, false);
+                LinearLayout linearLayout = (LinearLayout) inflate;
+                // missingId is set before each lookup, so the exception names the first view not
+                // found.
+                int missingId = R.id.navigation_icon;
+                ImageView imageView = (ImageView) xb.z_2.B(inflate, R.id.navigation_icon);
+                if (imageView != null) {
+                    missingId = R.id.navigation_title;
+                    TextViewRegular textViewRegular = (TextViewRegular) xb.z_2.B(inflate, R.id.navigation_title);
+                    if (textViewRegular != null) {
+                        NavRowBinding navRowBinding = new NavRowBinding(linearLayout, linearLayout, imageView, textViewRegular);
+                        Locale locale = Locale.getDefault();
+                        int initFlag = p0.n_2.a;
+                        // mirror the row for right-to-left locales
+                        if (p0.m_2.a(locale) == 1) {
+                            ((LinearLayout) navRowBinding.container).setLayoutDirection(1);
+                        } else {
+                            ((LinearLayout) navRowBinding.container).setLayoutDirection(0);
+                            ((TextViewRegular) navRowBinding.navigationTitle).setGravity(8388611);
+                        }
+                        return new NavViewHolder(navRowBinding);
+                    }
+                }
+                // A layout without these ids fails at creation, not later during binding.
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+            default:
+                h_2.h("parent", recyclerView);
+                // Mode 1 inflates with the constructor's context, not the parent's.
+                View inflate2 = LayoutInflater.from(this.context).inflate(R.layout.row_location_item, recyclerView, false);
+                // The same chain as mode 0. If, say, tv_country_name is absent, the message names
+                // that id.
+                int missingViewId = R.id.btn_collapse;
+                ImageView imageView2 = (ImageView) xb.z_2.B(inflate2, R.id.btn_collapse);
+                if (imageView2 != null) {
+                    missingViewId = R.id.expandable_layout;
+                    RelativeLayout relativeLayout = (RelativeLayout) xb.z_2.B(inflate2, R.id.expandable_layout);
+                    if (relativeLayout != null) {
+                        missingViewId = R.id.iv_country_flag;
+                        ImageView imageView3 = (ImageView) xb.z_2.B(inflate2, R.id.iv_country_flag);
+                        if (imageView3 != null) {
+                            missingViewId = R.id.ll_location;
+                            ConstraintLayout constraintLayout = (ConstraintLayout) xb.z_2.B(inflate2, R.id.ll_location);
+                            if (constraintLayout != null) {
+                                missingViewId = R.id.location_name_container;
+                                MaterialCardView materialCardView = (MaterialCardView) xb.z_2.B(inflate2, R.id.location_name_container);
+                                if (materialCardView != null) {
+                                    missingViewId = R.id.rv_servers;
+                                    RecyclerView recyclerView2 = (RecyclerView) xb.z_2.B(inflate2, R.id.rv_servers);
+                                    if (recyclerView2 != null) {
+                                        missingViewId = R.id.server_list_container;
+                                        MaterialCardView materialCardView2 = (MaterialCardView) xb.z_2.B(inflate2, R.id.server_list_container);
+                                        if (materialCardView2 != null) {
+                                            missingViewId = R.id.tv_country_name;
+                                            TextViewMedium textViewMedium = (TextViewMedium) xb.z_2.B(inflate2, R.id.tv_country_name);
+                                            if (textViewMedium != null) {
+                                                missingViewId = R.id.txt_server_count;
+                                                TextViewRegular textViewRegular2 = (TextViewRegular) xb.z_2.B(inflate2, R.id.txt_server_count);
+                                                if (textViewRegular2 != null) {
+                                                    ys binding = new ys((ConstraintLayout) inflate2, imageView2, relativeLayout, imageView3, constraintLayout, materialCardView, recyclerView2, materialCardView2, textViewMedium, textViewRegular2);
+                                                    return new LocationViewHolder(binding);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(missingViewId)));
+        }
+    }
+}

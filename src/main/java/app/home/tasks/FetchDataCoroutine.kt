@@ -1,0 +1,27 @@
+package app.home.tasks
+
+import com.pelderio.v2ray.app.ui.home.MainActivity
+import com.pelderio.v2ray.app.utils.ErrorLogger
+import kotlinx.coroutines.withTimeout
+
+class FetchDataCoroutine(
+    private val activity: MainActivity
+) {
+    suspend fun invoke() {
+        try {
+            // Collection is limited to 10 s. The resulting TimeoutCancellationException is an
+            // Exception, so it is caught below.
+            withTimeout(10000L) {
+                FetchSettingsCoroutine(activity)
+                    .invoke(this)
+            }
+
+        } catch (e: Exception) {
+            // On timeout or any failure, the connecting progress is cleared so the UI does not
+            // stay busy.
+            activity.setConnectingProgress(false)
+            ErrorLogger.logError(activity.logTag, "fetchData", e, "lifecycleScope.launch TimeoutCancellationException")
+        }
+
+    }
+}

@@ -1,0 +1,104 @@
+package app.home.tasks;
+
+import com.pelderio.v2ray.app.ui.home.MainActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Copies geosite.dat and geoip.dat from the app assets into directory. All other assets are
+ * ignored.
+ */
+public final class GeoAssetCopier extends td.i_2 implements zd.p_2 {
+    public final MainActivity activity;
+    public final String directory;
+
+    public GeoAssetCopier(MainActivity mainActivity, String str, rd.e_2 continuation) {
+        super(2, continuation);
+        this.activity = mainActivity;
+        this.directory = str;
+    }
+
+    @Override
+    public final rd.e_2 create(Object obj, rd.e_2 continuation) {
+        return new GeoAssetCopier(this.activity, this.directory, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The body runs at once on the caller's thread, and the unit value is returned whatever it
+        // does.
+        GeoAssetCopier geoAssetCopier = (GeoAssetCopier) create((je.x_2) obj, (rd.e_2) obj2);
+        nd.l_2 unit = nd.l_2.a;
+        geoAssetCopier.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            x6.a_2.I(obj);
+            String[] strArr = {"geosite.dat", "geoip.dat"};
+            MainActivity mainActivity = this.activity;
+            String[] list = mainActivity.getAssets().list("");
+            // A null listing copies nothing and still returns normally.
+            if (list != null) {
+                ArrayList arrayList = new ArrayList();
+                for (String str : list) {
+                    if (od.i_2.E(str, strArr)) {
+                        arrayList.add(str);
+                    }
+                }
+                // Only assets that are not yet in the target directory are copied
+                ArrayList arrayList2 = new ArrayList();
+                for (Object next : arrayList) {
+                    // Only existence decides whether a file is copied. An existing file is never
+                    // compared or overwritten.
+                    if (!new File(this.directory, (String) next).exists()) {
+                        arrayList2.add(next);
+                    }
+                }
+                Iterator it = arrayList2.iterator();
+                while (it.hasNext()) {
+                    String str2 = (String) it.next();
+                    File file = new File(this.directory, str2);
+                    InputStream open = mainActivity.getAssets().open(str2);
+                    try {
+                        OutputStream fileOutputStream = new FileOutputStream(file);
+                        try {
+                            rd.h_2.d(open);
+                            // Bytes are copied in 8 KB blocks until read returns -1; a read of 0
+                            // bytes keeps the loop going.
+                            byte[] bArr = new byte[8192];
+                            for (int read = open.read(bArr); read >= 0; read = open.read(bArr)) {
+                                fileOutputStream.write(bArr, 0, read);
+                            }
+                        } catch (Throwable th) {
+                            x6.a_2.i(fileOutputStream, th);
+                            throw th;
+                        }
+                        x6.a_2.i(fileOutputStream, null);
+                    } catch (Throwable th2) {
+                        x6.a_2.i(open, th2);
+                        throw th2;
+                    }
+                    x6.a_2.i(open, null);
+                }
+            }
+            return nd.l_2.a;
+        } catch (Throwable thrown) {
+            // The helper throws the original throwable unchanged, so this throw never runs; it
+            // only lets the catch compile.
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,26 @@
+package app.home.tasks
+
+import com.pelderio.v2ray.app.ui.home.MainActivity
+import com.pelderio.v2ray.app.utils.ErrorLogger
+import kotlinx.coroutines.withTimeout
+
+class GetSettingsTimeoutCoroutine(
+    private val activity: MainActivity
+) {
+
+    suspend fun invoke() {
+        try {
+            // Loading is limited to 10 s. A timeout, or any exception thrown while applying a
+            // config, is logged and swallowed.
+            withTimeout(10000L) {
+                LoadSettingsCoroutine(activity)
+                    .invoke()
+            }
+
+        } catch (e: Exception) {
+            ErrorLogger.logError(activity.logTag, "getSettingsConfigAndSetup", e, " mainViewModel.getSettingConfigs().distinctUntilChanged()")
+        }
+
+    }
+
+}

@@ -1,0 +1,127 @@
+package app.home.tasks;
+
+import api.ServerListResponse;
+import com.pelderio.v2ray.app.dto.LocationModel;
+import com.pelderio.v2ray.app.dto.OperatorModel;
+import com.pelderio.v2ray.app.ui.home.MainActivity;
+import com.pelderio.v2ray.app.ui.home.MainActivity$fetchServerList$1$1$2$listType$1;
+import com.pelderio.v2ray.app.utils.ErrorLogger;
+import events.EventBus;
+import events.ServerSwitchEvent;
+import vpn.ServiceHelper;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+public final class ServerListFetcher extends td.i_2 implements zd.p_2 {
+    public final MainActivity activity;
+    public final je.x_2 scope;
+    public Object response;
+
+    public ServerListFetcher(MainActivity mainActivity, je.x_2 coroutineScope, rd.e_2 continuation) {
+        super(2, continuation);
+        this.activity = mainActivity;
+        this.scope = coroutineScope;
+    }
+
+    @Override
+    public final rd.e_2 create(Object obj, rd.e_2 continuation) {
+        ServerListFetcher fetcher = new ServerListFetcher(this.activity, this.scope, continuation);
+        fetcher.response = obj;
+        return fetcher;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ServerListFetcher fetcher = (ServerListFetcher) create((ServerListResponse) obj, (rd.e_2) obj2);
+        nd.l_2 unit = nd.l_2.a;
+        fetcher.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        x6.a_2.I(obj);
+        ServerListResponse serverListResponse = (ServerListResponse) this.response;
+        nd.l_2 unit = null;
+        // Only a 2xx response with a non-empty body is parsed; every other response just stops the
+        // connecting progress.
+        if (200 <= serverListResponse.code && serverListResponse.code < 300 && serverListResponse.body.length() > 0) {
+            Type type = new MainActivity$fetchServerList$1$1$2$listType$1().getType();
+            String decrypt = ErrorLogger.decrypt(this.activity, serverListResponse.body);
+            Object fromJson = new fb.n_2().c(decrypt, type);
+            rd.h_2.f("fromJson(...)", fromJson);
+            OperatorModel operatorModel = (OperatorModel) od.m_2.P((List) fromJson);
+            if (operatorModel != null) {
+                List<LocationModel> countries = operatorModel.getCountries();
+                if (countries != null) {
+                    LocationModel locationModel = (LocationModel) od.m_2.P(countries);
+                    if (locationModel != null) {
+                        // An empty server list stops progress here and still sets unit, so the
+                        // fallback below does not run a second time.
+                        if (locationModel.getServers().isEmpty()) {
+                            this.activity.setConnectingProgress(false);
+                        } else {
+                            this.activity.pendingLocation = locationModel;
+                            if (androidx.work.q_2.s(this.activity)) {
+                                nd.l_2 unit2 = null;
+                                LocationModel pendingLocation = this.activity.pendingLocation;
+                                if (pendingLocation != null) {
+                                    // Once the last server was tried, fall back to a plain connect
+                                    if (this.activity.lastServerIndex == x8.b_2.o(pendingLocation.getServers())) {
+                                        // The retry state is cleared before connecting, so a later
+                                        // failure starts the server list over.
+                                        this.activity.lastServerIndex = -1;
+                                        this.activity.pendingLocation = null;
+                                        this.activity.connectV2ray();
+                                    } else {
+                                        ServiceHelper.resetState(this.activity);
+                                        // The service state is reset before the switch event is
+                                        // posted, so the next server starts from a fresh state.
+                                        EventBus.post(new ServerSwitchEvent(pendingLocation, this.activity.lastServerIndex + 1));
+                                    }
+                                    unit2 = nd.l_2.a;
+                                }
+                                if (unit2 == null) {
+                                    this.activity.lastServerIndex = -1;
+                                    this.activity.pendingLocation = null;
+                                    this.activity.connectV2ray();
+                                }
+                            } else {
+                                this.activity.lastServerIndex = -1;
+                                this.activity.pendingLocation = null;
+                                this.activity.connectV2ray();
+                            }
+                        }
+                        unit = nd.l_2.a;
+                    }
+                }
+            }
+            // A null operator, null country list or null location ends up here and stops the
+            // progress.
+            if (unit == null) {
+                this.activity.setConnectingProgress(false);
+            }
+            String text = "decryptedString : ".concat(decrypt);
+            rd.h_2.h("text", text);
+            int length = text.length();
+            // Walks the text in chunks of 4000 characters
+            int lastProgressionValue = xb.z_2.G(0, length, 4000);
+            if (lastProgressionValue >= 0) {
+                int i3 = 0;
+                while (true) {
+                    int min = Math.min(i3 + 4000, length);
+                    String substring = text.substring(i3, min);
+                    rd.h_2.f("substring(...)", substring);
+                    if (i3 == lastProgressionValue) {
+                        break;
+                    }
+                    i3 = min;
+                }
+            }
+        } else {
+            this.activity.setConnectingProgress(false);
+        }
+        return nd.l_2.a;
+    }
+}

@@ -1,0 +1,1582 @@
+package com.pelderio.v2ray.app.ui.home;
+
+import app.ui.binding.ExitDialogBinding;
+import app.ui.binding.MainActivityBinding;
+
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.drawable.ColorDrawable;
+import android.net.VpnService;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.pelderio.v2ray.app.App;
+import com.pelderio.v2ray.app.dto.LocationModel;
+import com.pelderio.v2ray.app.dto.ServerModel;
+import com.pelderio.v2ray.app.services.ConnectionTimerService;
+import com.pelderio.v2ray.app.ui.connectionStatus.ConnectionStatusActivity;
+import com.pelderio.v2ray.app.ui.cv.ButtonRegular;
+import com.pelderio.v2ray.app.ui.cv.TextViewBold;
+import com.pelderio.v2ray.app.ui.cv.TextViewExtraBold;
+import com.pelderio.v2ray.app.ui.cv.TextViewMedium;
+import com.pelderio.v2ray.app.ui.cv.TextViewRegular;
+import com.pelderio.v2ray.app.utils.DeviceChecker;
+import com.pelderio.v2ray.app.utils.ErrorLogger;
+import com.pelderio.v2ray.app.utils.NetworkChangeReceiver;
+import com.pelderio.v2ray.app.utils.NetworkStateListener;
+import com.pelderio.v2ray.app.v2ray.service.V2RayServiceManager;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.internal.ads.mt0;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.e_2;
+import com.tencent.mmkv.MMKV;
+
+import base.BaseActivity;
+
+import callbacks.ResultCallback;
+
+import common.DismissClickListener;
+
+import core.V2rayServiceController;
+
+import dialogs.DialogButtonsBinding;
+
+import events.EventBus;
+import events.ServerSwitchEvent;
+import events.StopProxyServiceEvent;
+
+import ec.m_2;
+
+import g.f0_2;
+import g.o0_2;
+import g.s_2;
+
+import handlers.AdFullScreenCallback;
+import app.home.tasks.AdLoadCallback;
+import handlers.AnimationLoadedListener;
+import handlers.BusEventHandler;
+import app.home.tasks.ConfigMigrator;
+import app.home.tasks.DialogActionListener;
+import handlers.DisconnectConfirmListener;
+import handlers.EventConsumer;
+import handlers.ExtrasProducer;
+import app.home.tasks.FetchDataCoroutine;
+import app.home.tasks.GeoAssetCopier;
+import app.home.tasks.HomeBroadcastReceiver;
+import app.home.tasks.HomeButtonClickListener;
+import app.home.tasks.LazyStoreFactory;
+import app.home.tasks.LiveDataObserver;
+import handlers.MainActivityCallback;
+import handlers.MenuAdapter;
+import app.home.tasks.MenuCallback;
+import app.home.tasks.MenuTouchListener;
+import handlers.SettingsTimeoutCoroutine;
+import handlers.UpdateClickListener;
+import handlers.ViewModelProducer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.concurrent.Executor;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+
+import m.d4_2;
+
+import mc.c_2;
+
+import models.MenuItem;
+import models.SettingsConfig;
+
+import push.TokenCompleteListener;
+
+import service.ServiceMessenger;
+
+import settings.AppSettings;
+
+public final class MainActivity extends BaseActivity implements NetworkStateListener {
+    public static final int INITIAL_STATE = 0;
+    public Intent timerServiceIntent;
+    public int timerSeconds;
+    public f0.b0_2 notificationBuilder;
+    public NotificationManager notificationManager;
+    public InterstitialAd connectInterstitialAd;
+    public InterstitialAd disconnectInterstitialAd;
+    public InterstitialAd smartInterstitialAd;
+    public c_2 passServerDataDisposable;
+    public c_2 stopProxyServiceDisposable;
+    public LocationModel selectedLocation;
+    public int selectedServerIndex;
+    public Dialog loadingDialog;
+    public boolean isConnecting;
+    public boolean isWaitingConnectAd;
+    public boolean isAdLoading;
+    public boolean isAdDisplayed;
+    public boolean isInBackground;
+    public LocationModel pendingLocation;
+    public MainActivityBinding binding;
+    public f7.j0_2 consentInformation;
+    public f7.h_2 consentForm;
+    public boolean isPaused;
+    public long selectedServerSpeed;
+    public j8.l_2 settingsLoader;
+    public MenuAdapter menuAdapter;
+    public final String logTag;
+    public final ViewModelLazy mainViewModelLazy;
+    public int lastServerIndex;
+    public final NetworkChangeReceiver networkReceiver;
+    public final HomeBroadcastReceiver activityReceiver;
+    public String pendingServerName;
+    public String pendingServerFlag;
+    public final HomeBroadcastReceiver speedReceiver;
+    public final HomeBroadcastReceiver stopReceiver;
+    public final HomeBroadcastReceiver startReceiver;
+    public final HomeBroadcastReceiver connectedStateReceiver;
+    public final HomeBroadcastReceiver connectReceiver;
+    public final HomeBroadcastReceiver timerReceiver;
+    public final String adsLogTag;
+    public final int activityRequestCode;
+    public final Lazy selectedServerStore;
+    public final Lazy prefStore;
+    public final ActivityResultLauncher vpnPermissionLauncher;
+    public final ActivityResultLauncher notificationPermissionLauncher;
+    public final AdFullScreenCallback timerTickListener;
+    public final AdFullScreenCallback speedListener;
+    public final AdFullScreenCallback disconnectListener;
+
+    public MainActivity() {
+        super(1);
+        logTag = "MainActivity";
+        ViewModelProducer factoryProducer = new ViewModelProducer(this, 0);
+        mainViewModelLazy = new ViewModelLazy(ae.q_2.a(MainViewModel.class), new ViewModelProducer(this, 1),
+                factoryProducer, new ExtrasProducer(null, 0, this));
+        lastServerIndex = -1;
+        networkReceiver = new NetworkChangeReceiver();
+        activityReceiver = new HomeBroadcastReceiver(this, 2);
+        pendingServerName = "";
+        pendingServerFlag = "";
+        speedReceiver = new HomeBroadcastReceiver(this, 5);
+        stopReceiver = new HomeBroadcastReceiver(this, 4);
+        startReceiver = new HomeBroadcastReceiver(this, 3);
+        connectedStateReceiver = new HomeBroadcastReceiver(this, 0);
+        connectReceiver = new HomeBroadcastReceiver(this, 1);
+        timerReceiver = new HomeBroadcastReceiver(this, 6);
+        adsLogTag = "GoogleAdsLog";
+        activityRequestCode = 1;
+        selectedServerStore = e9.b_2.q(LazyStoreFactory.SELECTED_SERVER_STORE);
+        prefStore = e9.b_2.q(LazyStoreFactory.SETTINGS_STORE);
+
+        e.c_2 c_ = new e.c_2();
+        vpnPermissionLauncher = m(new MainActivityCallback(this), c_);
+
+        e.b_2 b_ = new e.b_2(0);
+        notificationPermissionLauncher = m(new ResultCallback(3), b_);
+
+        timerTickListener = new AdFullScreenCallback(this, 0);
+        speedListener = new AdFullScreenCallback(this, 1);
+        disconnectListener = new AdFullScreenCallback(this, 2);
+    }
+
+    public static final void startConnectionStatusActivity(MainActivity activity, boolean isConnected) {
+        LocationModel selectedLocation = activity.selectedLocation;
+        String countryName;
+        if (selectedLocation == null || (countryName = selectedLocation.getName()) == null) {
+            countryName = "";
+        }
+
+        LocationModel selectedLocation1 = activity.selectedLocation;
+        String iconPath;
+        if (selectedLocation1 == null || (iconPath = selectedLocation1.getFlagUrl()) == null) {
+            iconPath = "";
+        }
+
+        LocationModel selectedLocation2 = activity.selectedLocation;
+        List<ServerModel> servers;
+        ServerModel server;
+        String serverPing;
+        if (selectedLocation2 == null || (servers = selectedLocation2.getServers()) == null
+                || (server = servers.get(activity.selectedServerIndex)) == null
+                || (serverPing = server.getPing()) == null) {
+            serverPing = "";
+        }
+
+        LocationModel selectedLocation3 = activity.selectedLocation;
+        List<ServerModel> servers1;
+        ServerModel server1;
+        String serverName;
+        if (selectedLocation3 == null || (servers1 = selectedLocation3.getServers()) == null
+                || (server1 = servers1.get(activity.selectedServerIndex)) == null
+                || (serverName = server1.getName()) == null) {
+            serverName = "";
+        }
+
+        String operatorName = "";
+
+        Intent intent = new Intent(activity, ConnectionStatusActivity.class);
+
+        intent.putExtra("serverName", serverName);
+        intent.putExtra("countryName", countryName);
+        intent.putExtra("isConnected", isConnected);
+        intent.putExtra("serverPing", serverPing);
+        intent.putExtra("serverLogo", iconPath);
+        intent.putExtra("operatorName", operatorName);
+
+        activity.startActivity(intent);
+    }
+
+    public static final void loadConnectInterstitial(MainActivity mainActivity) {
+        try {
+            AppSettings.LAST_CONNECT_ADS_TIME.setLong(System.currentTimeMillis());
+            String string = AppSettings.INTERSTITIAL_CONNECT_AD_UNIT.getString();
+            Objects.requireNonNull(string);
+            AdManagerAdRequest build = new AdManagerAdRequest.Builder().build();
+            mainActivity.isWaitingConnectAd = true;
+            mainActivity.showConnectionLoadingDialog(1);
+            InterstitialAd.load(mainActivity, string, build, new AdLoadCallback(mainActivity, 0));
+        } catch (Exception e2) {
+            ErrorLogger.log(
+                    mainActivity.logTag, "loadInterstitialConnectByVPN", e2, ""
+            );
+            mainActivity.broadcastConnectedState();
+        }
+    }
+
+    public static final void showExitDialog(MainActivity mainActivity) {
+        try {
+            Dialog dialog = new Dialog(mainActivity);
+            DialogButtonsBinding binding = DialogButtonsBinding.inflate(dialog.getLayoutInflater());
+            dialog.setContentView(binding.getRoot());
+            int width = (int) (mainActivity.getResources().getDisplayMetrics().widthPixels * 0.9);
+            ViewGroup.LayoutParams layoutParams = ((ConstraintLayout) binding.dialogContainer).getLayoutParams();
+            layoutParams.width = width;
+            ((ConstraintLayout) binding.dialogContainer).setLayoutParams(layoutParams);
+
+            Window window = dialog.getWindow();
+            if (window != null) {
+                window.setDimAmount(0.4f);
+            }
+            Window window2 = dialog.getWindow();
+            if (window2 != null) {
+                window2.setBackgroundDrawable(new ColorDrawable(0));
+            }
+            ((ButtonRegular) binding.secondaryButton).setOnClickListener(new DialogActionListener(dialog, mainActivity, 1));
+            ((ButtonRegular) binding.primaryButton).setOnClickListener(new DialogActionListener(dialog, mainActivity, 2));
+            dialog.setCancelable(false);
+            dialog.show();
+        } catch (Exception e2) {
+            ErrorLogger.log(
+                    mainActivity.logTag,
+                    "showExitDialog",
+                    e2, ""
+            );
+        }
+    }
+
+    public final void connectV2ray() {
+        try {
+            MMKV mmkv = (MMKV) prefStore.getValue();
+            String mode;
+            if (mmkv == null || (mode = mmkv.d("pref_mode")) == null) {
+                mode = "VPN";
+            }
+            if (mode.equals("VPN")) {
+                Intent vpnIntent = VpnService.prepare(this);
+                if (vpnIntent == null) {
+                    startV2Ray();
+                } else {
+                    vpnPermissionLauncher.launch(vpnIntent);
+                }
+            } else {
+                startV2Ray();
+            }
+        } catch (Exception e) {
+            ErrorLogger.log(logTag, "connectV2ray", e, "");
+        }
+    }
+
+    public final void resetSmartVpnState() {
+        AppSettings.SMART_VPN_CONNECTED.setBoolean(false);
+        disconnectV2ray();
+    }
+
+    public final void disconnectV2ray() {
+        try {
+            AppSettings.CONNECTION_TIMER.setInt(0);
+            AppSettings.CONNECTION_STATUS.setBoolean(Boolean.TRUE);
+            AppSettings.SMART_VPN_CONNECTED.setBoolean(Boolean.FALSE);
+            V2rayServiceController.stopV2Ray(this);
+        } catch (Exception ex) {
+            ErrorLogger.log(logTag, "disConnectV2ray", ex, "");
+        }
+    }
+
+    public final void dismissLoadingDialog() {
+        Dialog dialog = this.loadingDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        this.loadingDialog = null;
+    }
+
+    public final void prepareAssets() {
+        String TAG = logTag;
+
+        try {
+            String filesPath = V2rayServiceController.getAssetPath(this);
+            x8.b_2.p(f7.w_2.k(this), je.h0_2.b, null, new GeoAssetCopier(this, filesPath, null), 2);
+        } catch (Exception ex) {
+            ErrorLogger.log(TAG, "copyAssets", ex, "");
+        }
+        try {
+            x8.b_2.p(f7.w_2.k(this), je.h0_2.b, null, new ConfigMigrator(this, null), 2);
+        } catch (Exception ex) {
+            ErrorLogger.log(TAG, "migrateLegacy", ex, "");
+        }
+    }
+
+    public final void fetchData() {
+        try {
+            if (androidx.work.q_2.s(this)) {
+                x8.b_2.p(f7.w_2.k(this), null, null, new FetchDataCoroutine(this, null), 3);
+            } else {
+                Toast.makeText(this, getString(com.limmooovpn.mehdi.R.string.toast_check_internet_connection), 1).show();
+            }
+        } catch (Exception ex) {
+            setConnectingProgress(false);
+            ErrorLogger.log(logTag, "fetchData", ex, "");
+        }
+    }
+
+    public final MainViewModel getMainViewModel() {
+        return (MainViewModel) mainViewModelLazy.getValue();
+    }
+
+    public final void initFirebase() {
+        try {
+            FirebaseAnalytics.getInstance(this);
+            s7.b_2 store = FirebaseMessaging.k;
+            FirebaseMessaging instance1;
+            synchronized (FirebaseMessaging.class) {
+                instance1 = FirebaseMessaging.getInstance(x8.g_2.b());
+            }
+
+            // Request the messaging token and report it when ready
+            TaskCompletionSource source = new TaskCompletionSource<>();
+            o0_2 tokenTask = new o0_2(instance1, 21, source);
+            instance1.f.execute(tokenTask);
+
+            source.getTask().addOnCompleteListener(new TokenCompleteListener(0, this));
+        } catch (Exception ex) {
+            ErrorLogger.log(logTag, "initFireBase", ex, "FirebaseMessaging.getInstance()");
+        }
+    }
+
+    public final void initViews() {
+        try {
+            MainActivityBinding binding = this.binding;
+            Objects.requireNonNull(binding);
+            String txtVersion = this.getResources().getString(com.limmooovpn.mehdi.R.string.txt_version);
+            ((TextView) binding.entryPoint).setText(txtVersion + " 1.8");
+
+            MainActivityBinding b2 = this.binding;
+            Objects.requireNonNull(b2);
+            ((ImageView) ((g.c_2) b2.selfRef).f).setVisibility(View.VISIBLE);
+
+            MainActivityBinding b3 = this.binding;
+            Objects.requireNonNull(b3);
+            ((ImageView) ((g.c_2) b3.selfRef).e).setVisibility(View.VISIBLE);
+
+            MainActivityBinding b4 = this.binding;
+            Objects.requireNonNull(b4);
+            ((ImageView) b4.helperFactory).setOnClickListener(new HomeButtonClickListener(this, 2));
+
+            MainActivityBinding b5 = this.binding;
+            Objects.requireNonNull(b5);
+            ((ImageView) b5.coreFactory).setOnClickListener(new HomeButtonClickListener(this, 3));
+
+            MainActivityBinding b6 = this.binding;
+            Objects.requireNonNull(b6);
+            ((ImageView) b6.connectionFactory).setOnClickListener(new HomeButtonClickListener(this, 4));
+
+            MainActivityBinding b7 = this.binding;
+            Objects.requireNonNull(b7);
+            ((LottieAnimationView) b7.bridgeFactory).setOnClickListener(new HomeButtonClickListener(this, 5));
+
+            MainActivityBinding b8 = this.binding;
+            Objects.requireNonNull(b8);
+            ((LottieAnimationView) b8.bridgeFactory).setAnimation("connecting_1.json");
+
+            MainActivityBinding b9 = this.binding;
+            Objects.requireNonNull(b9);
+            LottieAnimationView lot = (LottieAnimationView) b9.bridgeFactory;
+
+            AnimationLoadedListener listener = new AnimationLoadedListener(this);
+
+            // Notify right away when the composition is already loaded
+            if (lot.P != null) {
+                listener.a();
+            }
+            lot.N.add(listener);
+        } catch (Exception ex) {
+            ErrorLogger.log(logTag, "initViews", ex, "");
+        }
+    }
+
+    public final boolean shouldShowDisconnectAd() {
+        if (AppSettings.CONNECTION_STATUS.getBoolean()) {
+            return false;
+        }
+
+        Object value = getMainViewModel().getRunningState().e;
+        if (value == androidx.lifecycle.c0_2.k) {
+            value = null;
+        }
+
+        return !Boolean.FALSE.equals(value);
+    }
+
+    public final void loadConsentForm() {
+        try {
+            mt0.K(this, new MainActivityCallback(this), new ResultCallback(4));
+        } catch (Exception ex) {
+            ErrorLogger.log(logTag, "loadForm", ex, "");
+        }
+    }
+
+    public final void loadVpnConnectInterstitial() {
+        try {
+            AppSettings.LAST_CONNECT_ADS_TIME.setLong(System.currentTimeMillis());
+
+            String adUnit = AppSettings.INTERSTITIAL_CONNECT_AD_UNIT.getString();
+
+            Objects.requireNonNull(adUnit);
+
+            AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
+
+            isWaitingConnectAd = true;
+
+            showConnectionLoadingDialog(1);
+
+            InterstitialAd.load(this, adUnit, adRequest, new AdLoadCallback(this, 1));
+        } catch (Exception ex) {
+            ErrorLogger.log(logTag, "loadInterstitialConnectByVPN", ex, "");
+            broadcastConnectedState();
+        }
+    }
+
+    public final void loadDisconnectInterstitial() {
+        try {
+            String string = AppSettings.DIS_CONNECTED_SMART_INT_ID.getString();
+            Objects.requireNonNull(string);
+            AdManagerAdRequest addisconect = new AdManagerAdRequest.Builder().build();
+
+            showFullscreenLoadingDialog();
+            InterstitialAd.load(this, string, addisconect, new AdLoadCallback(this, 4));
+        } catch (Exception ex) {
+            ErrorLogger.log(logTag, "loadInterstitialConnectByVPN", ex, "");
+        }
+    }
+
+    public final void registerReceivers() {
+        int i = Build.VERSION.SDK_INT;
+
+        if (i >= 33) {
+            e_2.w(
+                    this,
+                    activityReceiver,
+                    new IntentFilter("com.example.vpnclient.action.activity")
+            );
+        } else {
+            registerReceiver(
+                    activityReceiver,
+                    new IntentFilter("com.example.vpnclient.action.activity")
+            );
+        }
+
+        if (i >= 33) {
+            e_2.w(
+                    this,
+                    timerReceiver,
+                    new IntentFilter("com.example.vpnclient.timerUpdated")
+            );
+        } else {
+            registerReceiver(
+                    timerReceiver,
+                    new IntentFilter("com.example.vpnclient.timerUpdated")
+            );
+        }
+
+        if (i >= 33) {
+            e_2.w(
+                    this,
+                    speedReceiver,
+                    new IntentFilter("PublishDownloadUploadSpeedIntentFilter")
+            );
+        } else {
+            registerReceiver(
+                    speedReceiver,
+                    new IntentFilter("PublishDownloadUploadSpeedIntentFilter")
+            );
+        }
+
+        if (i >= 33) {
+            e_2.w(
+                    this,
+                    stopReceiver,
+                    new IntentFilter("StopV2rayServiceAndDisconnectIntentFilter")
+            );
+        } else {
+            registerReceiver(
+                    stopReceiver,
+                    new IntentFilter("StopV2rayServiceAndDisconnectIntentFilter")
+            );
+        }
+
+        if (i >= 33) {
+            e_2.w(
+                    this,
+                    startReceiver,
+                    new IntentFilter("StartV2rayServiceAndShowNotificationIntentFilter")
+            );
+        } else {
+            registerReceiver(
+                    startReceiver,
+                    new IntentFilter("StartV2rayServiceAndShowNotificationIntentFilter")
+            );
+        }
+
+        if (i >= 33) {
+            e_2.v(
+                    this,
+                    networkReceiver,
+                    new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
+            );
+        } else {
+            registerReceiver(
+                    networkReceiver,
+                    new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
+            );
+        }
+
+        if (i >= 33) {
+            e_2.w(
+                    this,
+                    connectedStateReceiver,
+                    new IntentFilter("changeUiStateToConnectedBroadCastIntentFilter")
+            );
+        } else {
+            registerReceiver(connectedStateReceiver, new IntentFilter("changeUiStateToConnectedBroadCastIntentFilter"));
+        }
+
+        if (i >= 33) {
+            e_2.w(
+                    this, connectReceiver,
+                    new IntentFilter("connectV2rayBroadCastIntentFilter")
+            );
+        } else {
+            registerReceiver(connectReceiver, new IntentFilter("connectV2rayBroadCastIntentFilter"));
+        }
+    }
+
+    public final void resetTimer() {
+        String TAG = logTag;
+        try {
+            try {
+                stopService(this.timerServiceIntent);
+            } catch (Exception ex) {
+                ErrorLogger.log(TAG, "stopTimer", ex, "");
+            }
+
+            timerSeconds = 0;
+
+            MainActivityBinding binding = this.binding;
+
+            Objects.requireNonNull(binding);
+
+            TextView previewText = (TextViewBold) binding.preProcessProvider;
+
+            int i = timerSeconds;
+
+            int k = i % 86400;
+            int hour = k / 3600;
+            k = k % 3600;
+            int minute = k / 60;
+            int seconds = k % 60;
+
+            Object[] args = {
+                    hour, minute, seconds
+            };
+            String format = String.format(
+                    "%02d:%02d:%02d", Arrays.copyOf(args, args.length)
+            );
+
+            previewText.setText(format);
+        } catch (Exception e) {
+            ErrorLogger.log(
+                    TAG,
+                    "resetTimer",
+                    e,
+                    ""
+            );
+        }
+    }
+
+    public final void showConnectingState() {
+        try {
+            isConnecting = true;
+            MainActivityBinding binding = this.binding;
+
+            Objects.requireNonNull(binding);
+            ((Group) binding.portFactory).setVisibility(View.GONE);
+
+            MainActivityBinding binding2 = this.binding;
+
+            Objects.requireNonNull(binding2);
+            ((TextViewMedium) binding2.buildUrlProvider).setText(this.getString(com.limmooovpn.mehdi.R.string.connecting));
+
+            MainActivityBinding binding3 = this.binding;
+
+            Objects.requireNonNull(binding3);
+            TextView connected = (TextViewExtraBold) binding3.registry;
+
+            int connectingColor = h0.c_2.a(this, com.limmooovpn.mehdi.R.color.gradiant_1);
+            connected.setTextColor(connectingColor);
+
+            MainActivityBinding binding4 = this.binding;
+
+            Objects.requireNonNull(binding4);
+            ((TextViewBold) binding4.preProcessProvider).setVisibility(View.INVISIBLE);
+
+            MainActivityBinding binding5 = this.binding;
+
+            Objects.requireNonNull(binding5);
+            ((TextViewMedium) binding5.httpProvider).setVisibility(View.INVISIBLE);
+
+            this.playConnectingAnimation();
+            boolean isLoad = AppSettings.LOAD_ADS_BY_VPN.getBoolean();
+
+            if (!isLoad) {
+                this.loadVpnConnectInterstitial();
+
+                return;
+            }
+            boolean showAdmob = AppSettings.SHOW_ADMOB_ADS.getBoolean();
+
+            if (!showAdmob) {
+                this.connectV2ray();
+            } else {
+                this.connectV2ray();
+            }
+        } catch (Exception e) {
+            ErrorLogger.log(logTag, "changeUiStateToConnecting", e, "");
+        }
+    }
+
+    public final void broadcastConnectedState() {
+        AppSettings.SELECTED_SERVER_SPEED.setLong(this.selectedServerSpeed);
+        sendBroadcast(new Intent("changeUiStateToConnectedBroadCastIntentFilter"));
+    }
+
+    public final void sendStopBroadcast() {
+        sendBroadcast(new Intent("StopV2rayServiceAndDisconnectIntentFilter"));
+    }
+
+    public final void setupMenuRecyclerview() {
+        try {
+            MainActivityBinding binding = this.binding;
+
+            Objects.requireNonNull(binding);
+            ((RecyclerView) binding.gmsSignalsProvider).setLayoutManager(new LinearLayoutManager(1));
+
+            MainActivityBinding binding2 = this.binding;
+            Objects.requireNonNull(binding2);
+            ((RecyclerView) binding2.gmsSignalsProvider).setHasFixedSize(true);
+
+            MainActivityBinding binding3 = this.binding;
+            Objects.requireNonNull(binding3);
+            RecyclerView menu = (RecyclerView) binding3.gmsSignalsProvider;
+            MenuTouchListener touchListener = new MenuTouchListener(this, new MenuCallback(this));
+
+            menu.P.add(touchListener);
+
+            this.populateMenu();
+
+            MainActivityBinding binding4 = this.binding;
+            Objects.requireNonNull(binding4);
+            ((ImageView) ((g.c_2) binding4.selfRef).f).setOnClickListener(new HomeButtonClickListener(this, 0));
+
+            MainActivityBinding binding5 = this.binding;
+            Objects.requireNonNull(binding5);
+            ((ImageView) ((g.c_2) binding5.selfRef).e).setOnClickListener(new HomeButtonClickListener(this, 1));
+        } catch (Exception ex) {
+            ErrorLogger.log(logTag, "setupMenuRecyclerview", ex, "");
+        }
+    }
+
+    public final void setupViewModelObservers() {
+        MainViewModel vm = getMainViewModel();
+
+        vm.getRunningState().f(Boolean.FALSE);
+
+        int sdkInt = Build.VERSION.SDK_INT;
+
+        f0_2 receiver = vm.serviceReceiver;
+
+        if (sdkInt >= 33) {
+            e_2.u(
+                    (App) vm.c(),
+                    receiver,
+                    new IntentFilter("com.example.vpnclient.action.activity")
+            );
+        } else {
+            App application = (App) vm.c();
+            application.registerReceiver(receiver, new IntentFilter("com.example.vpnclient.action.activity"));
+        }
+
+        ServiceMessenger.send(vm.c(), 1);
+
+        LiveDataObserver observer = new LiveDataObserver();
+
+        ((androidx.lifecycle.c0_2) getMainViewModel().statusLiveData.getValue()).d(this, observer);
+    }
+
+    public final void shareApp() {
+        try {
+            AppSettings appSettings = AppSettings.GOOGLE_PLAY_LINK;
+            String googlePlayLink = appSettings.getString();
+
+            if (googlePlayLink == null || googlePlayLink.length() == 0) {
+                googlePlayLink = "https://play.google.com/store/apps/details?id=com.example.vpnclient";
+            } else {
+                googlePlayLink = appSettings.getString();
+                Objects.requireNonNull(googlePlayLink);
+            }
+
+            String message = "Let me recommend you this application\n" + googlePlayLink;
+
+            Intent intent = new Intent();
+            intent.setAction("android.intent.action.SEND");
+            intent.putExtra("android.intent.extra.TEXT", message);
+            intent.setType("text/plain");
+
+            startActivity(Intent.createChooser(intent, null));
+        } catch (Exception ex) {
+            ErrorLogger.log(logTag, "setupMenuRecyclerview", ex, "googlePlayLink");
+        }
+    }
+
+    public final void showDisconnectDialog(boolean isConnected) {
+        // Create dialog
+        Dialog dialog = new Dialog(this);
+
+        // Inflate layout
+        View content = dialog.getLayoutInflater().inflate(com.limmooovpn.mehdi.R.layout.dialog_disconnecting, null, false);
+
+        // Id of the view being looked up, reported if it is missing
+        int id = com.limmooovpn.mehdi.R.id.btn_disconnect_confirm;
+
+        View confirmBtn = (ButtonRegular) xb.z_2.B(content, com.limmooovpn.mehdi.R.id.btn_disconnect_confirm);
+
+        if (confirmBtn != null) {
+            ConstraintLayout rootView = (ConstraintLayout) content;
+
+            id = com.limmooovpn.mehdi.R.id.img_dialog_header;
+            if ((AppCompatImageView) xb.z_2.B(content, com.limmooovpn.mehdi.R.id.img_dialog_header) != null) {
+                id = com.limmooovpn.mehdi.R.id.txt_disconnect_description;
+                TextViewRegular txtDisconnectDescription = (TextViewRegular) xb.z_2.B(content,
+                        com.limmooovpn.mehdi.R.id.txt_disconnect_description);
+
+                if (txtDisconnectDescription != null) {
+                    id = com.limmooovpn.mehdi.R.id.txt_disconnect_title;
+                    TextViewBold txtDisconnectTitle = (TextViewBold) xb.z_2.B(content,
+                            com.limmooovpn.mehdi.R.id.txt_disconnect_title);
+
+                    if (txtDisconnectTitle != null) {
+                        // Calculate dialog width
+                        int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.9);
+
+                        // Set content view
+                        dialog.setContentView(rootView);
+
+                        ViewGroup.LayoutParams layoutParams = rootView.getLayoutParams();
+                        layoutParams.width = width;
+                        rootView.setLayoutParams(layoutParams);
+
+                        Window window = dialog.getWindow();
+                        if (window != null) {
+                            window.setDimAmount(0.4f);
+                        }
+                        Window window2 = dialog.getWindow();
+                        if (window2 != null) {
+                            window2.setBackgroundDrawable(new ColorDrawable(0));
+                        }
+                        confirmBtn.setOnClickListener(new DisconnectConfirmListener(dialog, isConnected, this));
+                        dialog.setCancelable(true);
+                        dialog.show();
+                        return;
+                    }
+                }
+            }
+        }
+        String missingId = content.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public final void showFullscreenLoadingDialog() {
+        Dialog dialog = new Dialog(this, com.limmooovpn.mehdi.R.style.myFullscreenAlertDialogStyle);
+
+        this.loadingDialog = dialog;
+
+        dialog.requestWindowFeature(1);
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setDimAmount(0.4f);
+            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setLayout(-1, -1);
+        }
+
+        View view = dialog.getLayoutInflater().inflate(com.limmooovpn.mehdi.R.layout.dialog_loading_fullscreen, null, false);
+
+        if (view != null) {
+            ConstraintLayout rootView = (ConstraintLayout) view;
+
+            dialog.setContentView(rootView);
+            dialog.show();
+            return;
+
+        }
+        throw new NullPointerException("rootView");
+    }
+
+    public final void showConnectionLoadingDialog(int mode) {
+        Dialog dialog = new Dialog(this, com.limmooovpn.mehdi.R.style.myFullscreenAlertDialogStyle);
+
+        this.loadingDialog = dialog;
+
+        dialog.requestWindowFeature(1);
+
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setDimAmount(0.4f);
+            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setLayout(-1, -1);
+        }
+
+        View view = dialog.getLayoutInflater().inflate(
+                com.limmooovpn.mehdi.R.layout.dialog_loading_fullscreen_connect_disconnect,
+                null,
+                false
+        );
+
+        // Id of the view being looked up, reported if it is missing
+        int missingViewId = com.limmooovpn.mehdi.R.id.btnConnect;
+
+        Button btnConnect = (Button) xb.z_2.B(view, com.limmooovpn.mehdi.R.id.btnConnect);
+
+        if (btnConnect != null) {
+            missingViewId = com.limmooovpn.mehdi.R.id.progressBar3;
+            ProgressBar progressBar = (ProgressBar) xb.z_2.B(view, com.limmooovpn.mehdi.R.id.progressBar3);
+
+            if (progressBar != null) {
+                missingViewId = com.limmooovpn.mehdi.R.id.txt_update_label;
+                TextViewBold lbl1 = (TextViewBold) xb.z_2.B(view, com.limmooovpn.mehdi.R.id.txt_update_label);
+
+                if (lbl1 != null) {
+                    missingViewId = com.limmooovpn.mehdi.R.id.txt_update_label2;
+                    TextViewBold lbl2 = (TextViewBold) xb.z_2.B(view, com.limmooovpn.mehdi.R.id.txt_update_label2);
+
+                    if (lbl2 != null) {
+                        missingViewId = com.limmooovpn.mehdi.R.id.txt_update_label4;
+                        TextViewBold lbl4 = (TextViewBold) xb.z_2.B(view, com.limmooovpn.mehdi.R.id.txt_update_label4);
+
+                        if (lbl4 != null) {
+                            missingViewId = com.limmooovpn.mehdi.R.id.update_app_container;
+                            LinearLayoutCompat container = (LinearLayoutCompat) xb.z_2.B(view,
+                                    com.limmooovpn.mehdi.R.id.update_app_container);
+
+                            if (container != null) {
+                                ConstraintLayout rootView = (ConstraintLayout) view;
+
+                                d4_2 dialog3 = new d4_2();
+
+                                dialog3.a = rootView;
+                                dialog3.d = btnConnect;
+                                dialog3.e = progressBar;
+                                dialog3.f = lbl1;
+                                dialog3.g = lbl2;
+                                dialog3.o = lbl4;
+                                dialog3.r = container;
+                                dialog.setContentView(rootView);
+
+                                if (mode != 0) {
+                                    if (mode != 1) {
+                                        if (mode == 2) {
+                                            TextViewBold titleTxt = (TextViewBold) dialog3.f;
+                                            titleTxt.setText("Click To Connect VPN");
+
+                                            TextViewBold desc2 = (TextViewBold) dialog3.o;
+                                            desc2.setVisibility(8);
+
+                                            TextViewBold desc = (TextViewBold) dialog3.g;
+                                            desc.setVisibility(8);
+
+                                            ProgressBar progress2 = (ProgressBar) dialog3.e;
+                                            progress2.setVisibility(4);
+
+                                            Button connect2 = (Button) dialog3.d;
+                                            connect2.setVisibility(0);
+                                        }
+                                    } else {
+                                        TextViewBold label3 = (TextViewBold) dialog3.f;
+                                        label3.setText("Please wait for Connecting ... ");
+
+                                        TextViewBold desc3 = (TextViewBold) dialog3.o;
+                                        desc3.setText("Don't leave application while Connecting");
+                                    }
+                                } else {
+                                    TextViewBold titleTxt2 = (TextViewBold) dialog3.f;
+                                    titleTxt2.setText("Please wait for Disconnecting ... ");
+
+                                    TextViewBold desc4 = (TextViewBold) dialog3.o;
+                                    desc4.setText("Don't leave application while Disconnecting");
+                                }
+
+                                Button connectBtn = (Button) dialog3.d;
+                                connectBtn.setOnClickListener(new HomeButtonClickListener(this, 6));
+                                dialog.show();
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String idName = view.getResources().getResourceName(missingViewId);
+
+        String msg = "Missing required view with ID: " + idName;
+        throw new NullPointerException(msg);
+    }
+
+    public final void showUpdateDialog(SettingsConfig settings) {
+        AppSettings apsp = AppSettings.SHOWED_APP_VERSION_UPDATE;
+
+        apsp.setFloat(settings.appUpdate.version);
+
+        long currentMillis = System.currentTimeMillis();
+
+        AppSettings.LAST_UPDATE_TIME.setLong(currentMillis);
+
+        Dialog dialog = new Dialog(this);
+
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setDimAmount(0.4f);
+        }
+
+        Window window2 = dialog.getWindow();
+        if (window2 != null) {
+            window2.setBackgroundDrawable(new ColorDrawable(0));
+        }
+
+        View inflatedView = dialog.getLayoutInflater().inflate(com.limmooovpn.mehdi.R.layout.dialog_update_app, null, false);
+
+        // Id of the view being looked up, reported if it is missing
+        int missingViewId = com.limmooovpn.mehdi.R.id.btn_next_time;
+        ButtonRegular btnNextTime = (ButtonRegular) xb.z_2.B(inflatedView, com.limmooovpn.mehdi.R.id.btn_next_time);
+
+        if (btnNextTime != null) {
+            missingViewId = com.limmooovpn.mehdi.R.id.btn_update;
+            ButtonRegular btnUpdate = (ButtonRegular) xb.z_2.B(inflatedView, com.limmooovpn.mehdi.R.id.btn_update);
+
+            if (btnUpdate != null) {
+                missingViewId = com.limmooovpn.mehdi.R.id.img_header;
+                ImageView imgHeader = (ImageView) xb.z_2.B(inflatedView, com.limmooovpn.mehdi.R.id.img_header);
+
+                if (imgHeader != null) {
+                    missingViewId = com.limmooovpn.mehdi.R.id.txt_update_label;
+                    TextViewBold txtUpdateLabel = (TextViewBold) xb.z_2.B(inflatedView,
+                            com.limmooovpn.mehdi.R.id.txt_update_label);
+
+                    if (txtUpdateLabel != null) {
+                        ConstraintLayout rootView = (ConstraintLayout) inflatedView;
+
+                        DialogButtonsBinding b = new DialogButtonsBinding(rootView, btnNextTime, btnUpdate, imgHeader,
+                                txtUpdateLabel, rootView, 5);
+
+                        if (settings.appUpdate.forceUpdate) {
+                            dialog.setCancelable(false);
+                            dialog.setCanceledOnTouchOutside(false);
+
+                            ((ButtonRegular) b.secondaryButton).setVisibility(8);
+                        } else {
+                            dialog.setCancelable(true);
+                            dialog.setCanceledOnTouchOutside(false);
+                        }
+
+                        ((ButtonRegular) b.primaryButton).setOnClickListener(new UpdateClickListener(dialog, settings, this));
+
+                        ((ButtonRegular) b.secondaryButton).setOnClickListener(new DismissClickListener(1, dialog));
+
+                        int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.9);
+
+                        dialog.setContentView(b.getRoot());
+
+                        ViewGroup.LayoutParams layoutParams = ((ConstraintLayout) b.rootLayout).getLayoutParams();
+
+                        layoutParams.width = width;
+
+                        ((ConstraintLayout) b.rootLayout).setLayoutParams(layoutParams);
+                        dialog.show();
+                        return;
+                    }
+                }
+            }
+        }
+        String resName = inflatedView.getResources().getResourceName(missingViewId);
+
+        String errorMsg = "Missing required view with ID: " + resName;
+        throw new NullPointerException(errorMsg);
+    }
+
+    public final void playConnectingAnimation() {
+        MainActivityBinding binding = this.binding;
+
+        Objects.requireNonNull(binding);
+        ((LottieAnimationView) binding.bridgeFactory).setProgress(0.0F);
+
+        MainActivityBinding binding2 = this.binding;
+        Objects.requireNonNull(binding2);
+        ((LottieAnimationView) binding2.bridgeFactory).setRepeatCount(-1);
+
+        MainActivityBinding binding3 = this.binding;
+        Objects.requireNonNull(binding3);
+        LottieAnimationView lottieView3 = (LottieAnimationView) binding3.bridgeFactory;
+
+        lottieView3.M.add(l3.i_2.PLAY_OPTION);
+        lottieView3.s.j();
+    }
+
+    public final void startTimer() {
+        try {
+            Intent timerService = this.timerServiceIntent;
+            if (timerService != null) {
+                timerService.putExtra("com.example.vpnclient.timeExtra", AppSettings.CONNECTION_TIMER.getInt());
+
+                startService(this.timerServiceIntent);
+            }
+        } catch (Exception e) {
+            ErrorLogger.log(logTag, "startTimer", e, "");
+        }
+    }
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        // Apply the app language to the base context
+        String lang = App.languageCode;
+        Locale locale = new Locale(lang);
+
+        Locale.setDefault(locale);
+
+        Resources resources = null;
+        if (newBase != null) {
+            resources = newBase.getResources();
+        }
+
+        Configuration configuration = null;
+        if (resources != null) {
+            configuration = resources.getConfiguration();
+        }
+
+        if (configuration == null) {
+            super.attachBaseContext(newBase);
+
+            return;
+        }
+        configuration.setLocale(locale);
+
+        Context newContext = newBase.createConfigurationContext(configuration);
+
+        if (newContext != null) {
+            newBase = newContext;
+        }
+
+        super.attachBaseContext(newBase);
+    }
+
+    public final void startV2Ray() {
+        String serverName;
+        try {
+            MMKV mmkv = (MMKV) selectedServerStore.getValue();
+            serverName = null;
+            if (mmkv != null) {
+                serverName = mmkv.d("SELECTED_SERVER");
+            }
+
+            if (serverName == null || serverName.length() == 0) {
+                return;
+            }
+
+            V2RayServiceManager manager = V2RayServiceManager.INSTANCE;
+
+            manager.startV2Ray(this);
+        } catch (Exception ex) {
+            ErrorLogger.log(logTag, "startV2Ray", ex, "");
+        }
+    }
+
+    public final void setConnectingProgress(boolean state) {
+        if (state) {
+            MainActivityBinding binding = this.binding;
+            Objects.requireNonNull(binding);
+            ((LottieAnimationView) binding.bridgeFactory).setProgress(0.99F);
+        } else {
+            MainActivityBinding binding = this.binding;
+            Objects.requireNonNull(binding);
+            ((LottieAnimationView) binding.bridgeFactory).setProgress(0.0F);
+        }
+
+        MainActivityBinding binding3 = this.binding;
+        Objects.requireNonNull(binding3);
+        LottieAnimationView anim3 = (LottieAnimationView) binding3.bridgeFactory;
+
+        anim3.y = false;
+        anim3.s.i();
+    }
+
+    public final void subscribeBus() {
+        try {
+            m_2 event1 = EventBus.listen(ServerSwitchEvent.class);
+            BusEventHandler func = new BusEventHandler(this, 0);
+            passServerDataDisposable = event1.c(new EventConsumer(0, func));
+
+            m_2 event2 = EventBus.listen(StopProxyServiceEvent.class);
+            BusEventHandler func2 = new BusEventHandler(this, 1);
+            stopProxyServiceDisposable = event2.c(new EventConsumer(1, func2));
+        } catch (Exception ex) {
+            ErrorLogger.log(logTag, "subscribeBus", ex, "");
+        }
+    }
+
+    public final void populateMenu() {
+        String str5 = getResources().getString(com.limmooovpn.mehdi.R.string.menu_home);
+        MenuItem menuHome = new MenuItem(com.limmooovpn.mehdi.R.drawable.ic_home, str5);
+
+        str5 = getResources().getString(com.limmooovpn.mehdi.R.string.menu_servers);
+        MenuItem menuServers = new MenuItem(com.limmooovpn.mehdi.R.drawable.ic_servers, str5);
+
+        str5 = getResources().getString(com.limmooovpn.mehdi.R.string.menu_privacy_policy);
+        MenuItem menuPrivacy = new MenuItem(com.limmooovpn.mehdi.R.drawable.ic_privacy, str5);
+
+        str5 = getResources().getString(com.limmooovpn.mehdi.R.string.menu_share_to_friends);
+        MenuItem menuShare = new MenuItem(com.limmooovpn.mehdi.R.drawable.ic_share, str5);
+
+        str5 = getResources().getString(com.limmooovpn.mehdi.R.string.menu_about_us);
+        MenuItem menuAbout = new MenuItem(com.limmooovpn.mehdi.R.drawable.ic_about, str5);
+
+        MenuItem[] menuItems = {
+                menuHome,
+                menuServers,
+                menuPrivacy,
+                menuShare,
+                menuAbout
+        };
+
+        ArrayList menuList = x8.b_2.b(menuItems);
+
+        this.menuAdapter = new MenuAdapter(menuList);
+
+        MainActivityBinding b = this.binding;
+        Objects.requireNonNull(b);
+
+        RecyclerView menuRecycler = (RecyclerView) b.gmsSignalsProvider;
+
+        menuRecycler.setAdapter(this.menuAdapter);
+
+        this.menuAdapter.d();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        String logTag = this.logTag;
+        String errorLabel = "showExitDialog";
+
+        try {
+            Dialog dialog = new Dialog(this);
+
+            Window window = dialog.getWindow();
+            if (window != null) {
+                window.setDimAmount(0.4f);
+            }
+
+            Window window2 = dialog.getWindow();
+            if (window2 != null) {
+                window2.setBackgroundDrawable(new ColorDrawable(0));
+            }
+            ExitDialogBinding binding = ExitDialogBinding.inflate(dialog.getLayoutInflater());
+
+            View root = binding.rootView;
+
+            binding.exitConfirmButton.setOnClickListener(new DialogActionListener(dialog, this, 0));
+
+            int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.9);
+            dialog.setContentView(binding.contentRoot);
+            ViewGroup.LayoutParams layoutParams = root.getLayoutParams();
+            layoutParams.width = width;
+
+            root.setLayoutParams(layoutParams);
+            dialog.setCancelable(true);
+
+            dialog.show();
+        } catch (Exception ex) {
+            ErrorLogger.log(logTag, errorLabel, ex, "");
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        String logTag = this.logTag;
+        super.onCreate(savedInstanceState);
+        s_2.l();
+        try {
+            timerServiceIntent = new Intent(getApplicationContext(), ConnectionTimerService.class);
+
+            binding = MainActivityBinding.inflate(getLayoutInflater());
+            setContentView((DrawerLayout) binding.rootLayout);
+
+            try {
+                if (Build.VERSION.SDK_INT == 26) {
+                    setRequestedOrientation(-1);
+                } else {
+                    setRequestedOrientation(1);
+                }
+            } catch (Exception e) {
+                ErrorLogger.log(
+                        logTag,
+                        "OnCreate",
+                        e,
+                        ""
+                );
+            }
+
+            if (ErrorLogger.isDeviceRooted() || (Boolean) DeviceChecker.hasRootAccess.getValue()) {
+                finish();
+                Toast.makeText(
+                        getApplicationContext(),
+                        this.getString(com.limmooovpn.mehdi.R.string.toast_root_device_warning),
+                        1
+                ).show();
+            }
+
+            initViews();
+            try {
+                if (Build.VERSION.SDK_INT >= 33 && h0.f_2.a(this, "android.permission.POST_NOTIFICATIONS") != 0
+                        && !shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
+                    notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                }
+            } catch (Exception ex) {
+                ErrorLogger.log(logTag, "askNotificationPermission", ex, "");
+            }
+            if (androidx.work.q_2.s(this)) {
+                initFirebase();
+            }
+            prepareAssets();
+            subscribeBus();
+            registerReceivers();
+            setupMenuRecyclerview();
+            setupViewModelObservers();
+            restoreConnectionState();
+            if (AppSettings.IS_GDPR_ACTIVE.getBoolean()) {
+                checkGdprConsent();
+            }
+        } catch (Exception ex) {
+            ErrorLogger.log(logTag, "onCreate", ex, "");
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        c_2 passServerData = this.passServerDataDisposable;
+
+        if (!passServerData.c()) {
+            jc.b_2.dispose(this.passServerDataDisposable);
+        }
+
+        c_2 stopProxy = this.stopProxyServiceDisposable;
+
+        if (!stopProxy.c()) {
+            jc.b_2.dispose(this.stopProxyServiceDisposable);
+        }
+        binding = null;
+        connectInterstitialAd = null;
+
+        unregisterReceiver(timerReceiver);
+        unregisterReceiver(speedReceiver);
+        unregisterReceiver(stopReceiver);
+        unregisterReceiver(networkReceiver);
+        unregisterReceiver(startReceiver);
+        unregisterReceiver(connectedStateReceiver);
+        unregisterReceiver(connectReceiver);
+        unregisterReceiver(activityReceiver);
+
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+
+        this.isPaused = true;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        isPaused = false;
+        isInBackground = false;
+
+        getMainViewModel().refresh();
+
+        NetworkChangeReceiver.listener = this;
+
+        if (androidx.work.q_2.s(this)) {
+            try {
+                x8.b_2.p(
+                        f7.w_2.k(this),
+                        null,
+                        null,
+                        new SettingsTimeoutCoroutine(this, null),
+                        3
+                );
+            } catch (Exception ex) {
+                ErrorLogger.log(logTag, "getSettingsConfigAndSetup", ex, "");
+            }
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        boolean isAdmob;
+
+        super.onStop();
+
+        this.isInBackground = true;
+
+        isAdmob = AppSettings.SHOW_ADMOB_ADS.getBoolean();
+
+        if (isAdmob) {
+            if (isAdLoading) {
+                dismissLoadingDialog();
+            } else if (isConnecting || (shouldShowDisconnectAd() && isWaitingConnectAd)) {
+                sendStopBroadcast();
+            }
+        }
+    }
+
+    public final void showConnectedState() {
+        try {
+            isConnecting = false;
+            resetTimer();
+            startTimer();
+            MainActivityBinding binding = this.binding;
+            Objects.requireNonNull(binding);
+            ((TextViewBold) binding.preProcessProvider).setVisibility(0);
+
+            if (selectedServerSpeed > 0L) {
+                MainActivityBinding binding2 = this.binding;
+                Objects.requireNonNull(binding2);
+                String speedText = getString(com.limmooovpn.mehdi.R.string.ping_speed_label_value, String.valueOf(selectedServerSpeed));
+
+                ((TextViewMedium) binding2.httpProvider).setText(speedText);
+            } else {
+                MainActivityBinding binding3 = this.binding;
+                Objects.requireNonNull(binding3);
+
+                ((TextViewMedium) binding3.httpProvider).setText(this.getText(com.limmooovpn.mehdi.R.string.ping_speed_label));
+            }
+            MainActivityBinding binding4 = this.binding;
+            Objects.requireNonNull(binding4);
+            ((TextViewMedium) binding4.httpProvider).setVisibility(0);
+
+            MainActivityBinding binding5 = this.binding;
+            Objects.requireNonNull(binding5);
+            ((Group) binding5.portFactory).setVisibility(0);
+
+            MainActivityBinding binding6 = this.binding;
+            Objects.requireNonNull(binding6);
+            TextView connected = (TextViewExtraBold) binding6.registry;
+
+            int statusColor = h0.c_2.a(this, com.limmooovpn.mehdi.R.color.gradiant_1);
+            connected.setTextColor(statusColor);
+
+            MainActivityBinding binding7 = this.binding;
+            Objects.requireNonNull(binding7);
+            ((TextViewMedium) binding7.buildUrlProvider).setText(this.getString(com.limmooovpn.mehdi.R.string.connected));
+            setConnectingProgress(true);
+        } catch (Exception e) {
+            ErrorLogger.log(logTag, "changeUiStateToConnected", e, "");
+        }
+    }
+
+    public final void showDisconnectedState() {
+        try {
+            isConnecting = false;
+
+            resetTimer();
+
+            selectedLocation = null;
+
+            AppSettings.SELECTED_LOCATION.setString(null);
+            AppSettings.SELECTED_SERVER_SPEED.setLong(0L);
+
+            this.selectedServerIndex = 0;
+            MainActivityBinding binding = this.binding;
+
+            Objects.requireNonNull(binding);
+
+            String notConnected = this.getString(com.limmooovpn.mehdi.R.string.connection_not_connected);
+
+            ((TextViewExtraBold) binding.registry).setText(notConnected);
+            MainActivityBinding binding2 = this.binding;
+            Objects.requireNonNull(binding2);
+
+            TextView connectedText = (TextViewExtraBold) binding2.registry;
+
+            int gradientColor = h0.c_2.a(this, com.limmooovpn.mehdi.R.color.text_gradiant_1);
+            connectedText.setTextColor(gradientColor);
+
+            disconnectV2ray();
+            setConnectingProgress(false);
+            MainActivityBinding binding3 = this.binding;
+            Objects.requireNonNull(binding3);
+
+            String notConnected2 = this.getString(com.limmooovpn.mehdi.R.string.connection_not_connected);
+
+            ((TextViewMedium) binding3.buildUrlProvider).setText(notConnected2);
+            MainActivityBinding binding4 = this.binding;
+            Objects.requireNonNull(binding4);
+
+            ((TextViewBold) binding4.preProcessProvider).setVisibility(0);
+            MainActivityBinding binding5 = this.binding;
+
+            Objects.requireNonNull(binding5);
+
+            ((TextViewMedium) binding5.httpProvider).setVisibility(0);
+            MainActivityBinding binding6 = this.binding;
+            Objects.requireNonNull(binding6);
+
+            CharSequence pingDefault = this.getText(com.limmooovpn.mehdi.R.string.ping_speed_label);
+
+            ((TextViewMedium) binding6.httpProvider).setText(pingDefault);
+            MainActivityBinding binding7 = this.binding;
+            Objects.requireNonNull(binding7);
+
+            ((Group) binding7.portFactory).setVisibility(0);
+            dismissLoadingDialog();
+        } catch (Exception e) {
+            ErrorLogger.log(logTag, "changeUiStateToDisConnected", e, "");
+        }
+    }
+
+    public final void restoreConnectionState() {
+        if (AppSettings.SMART_VPN_CONNECTED.getBoolean(false)
+                && AppSettings.IS_DIS_CONNECTED_SMART_AD_ENABLED.getBoolean(false)
+                && AppSettings.DIS_CONNECTED_SMART_INT_ID.getString() != null) {
+            return;
+        }
+
+        if (AppSettings.CONNECTION_STATUS.getBoolean()) {
+            showDisconnectedState();
+            return;
+        }
+
+        AppSettings appSettings = AppSettings.SELECTED_LOCATION;
+        Unit result;
+
+        if (appSettings.getString() != null) {
+            LocationModel location = (LocationModel) new fb.n_2().b(LocationModel.class, appSettings.getString());
+
+            selectedLocation = location;
+            selectedServerSpeed = AppSettings.SELECTED_SERVER_SPEED.getLong();
+
+            MainActivityBinding binding = this.binding;
+            Objects.requireNonNull(binding);
+
+            ((TextViewExtraBold) binding.registry).setText(location.getName());
+            showConnectedState();
+
+            result = Unit.INSTANCE;
+        } else {
+            result = null;
+        }
+
+        if (result == null && !AppSettings.SMART_VPN_CONNECTED.getBoolean(false)) {
+            showDisconnectedState();
+        }
+    }
+
+    public final void checkGdprConsent() {
+        try {
+            p8.a_2 consentRequestParameters = new p8.a_2();
+
+            consentRequestParameters.a = false;
+            consentRequestParameters.b = null;
+            consentRequestParameters.c = null;
+
+            f7.j0_2 manager = (f7.j0_2) f7.c_2.a(this).h.zzb();
+
+            consentInformation = manager;
+
+            MainActivityCallback consentListener = new MainActivityCallback(this);
+            ResultCallback form = new ResultCallback(2);
+
+            l2.l_2 h1 = manager.b;
+
+            ((Executor) h1.e).execute(new r0.q1_2(
+                    h1,
+                    this,
+                    consentRequestParameters,
+                    consentListener,
+                    form
+            ));
+        } catch (Exception ex) {
+            ErrorLogger.log(logTag, "checkGDPR", ex, "");
+        }
+    }
+}
