@@ -49,7 +49,7 @@ public final class AdCallback extends FullScreenContentCallback {
             case 1:
                 MainActivity mainActivity1 = (MainActivity) host;
                 mainActivity1.connectInterstitialAd = null;
-                mainActivity1.broadcastDisconnectedState();
+                mainActivity1.sendStopBroadcast();
                 return;
             case 2:
                 MainActivity mainActivity2 = (MainActivity) host;
@@ -81,7 +81,7 @@ public final class AdCallback extends FullScreenContentCallback {
                         MainActivity.startConnectionStatusActivity(mainActivity, true);
                         return;
                     }
-                    mainActivity.broadcastDisconnectedState();
+                    mainActivity.sendStopBroadcast();
                     return;
                 }
                 mainActivity.connectV2ray();
@@ -89,7 +89,7 @@ public final class AdCallback extends FullScreenContentCallback {
             case 1:
                 MainActivity mainActivity2 = (MainActivity) host;
                 mainActivity2.connectInterstitialAd = null;
-                mainActivity2.broadcastDisconnectedState();
+                mainActivity2.sendStopBroadcast();
                 MainActivity.startConnectionStatusActivity(mainActivity2, false);
                 return;
             case 2:
@@ -149,7 +149,7 @@ public final class AdCallback extends FullScreenContentCallback {
                         mainActivity.broadcastConnectedState();
                         return;
                     }
-                    mainActivity.broadcastDisconnectedState();
+                    mainActivity.sendStopBroadcast();
                     return;
                 }
                 return;
@@ -157,7 +157,7 @@ public final class AdCallback extends FullScreenContentCallback {
                 rd.h_2.h("adError", adError);
                 MainActivity mainActivity2 = (MainActivity) host;
                 mainActivity2.connectInterstitialAd = null;
-                mainActivity2.broadcastDisconnectedState();
+                mainActivity2.sendStopBroadcast();
                 return;
             case 2:
                 rd.h_2.h("adError", adError);
@@ -225,7 +225,7 @@ public final class AdCallback extends FullScreenContentCallback {
                         mainActivity.broadcastConnectedState();
                         return;
                     } else {
-                        mainActivity.broadcastDisconnectedState();
+                        mainActivity.sendStopBroadcast();
                         return;
                     }
                 }

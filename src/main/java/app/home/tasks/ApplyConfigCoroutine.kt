@@ -132,7 +132,7 @@ class ApplyConfigCoroutine(
 
             }
         } catch (e: Exception) {
-            ErrorLogger.logError(activity.logTag, "checkAppUpdate", e, "")
+            ErrorLogger.log(activity.logTag, "checkAppUpdate", e, "")
         }
     }
 
@@ -179,11 +179,11 @@ class ApplyConfigCoroutine(
                 return
 
             } catch (e: Exception) {
-                ErrorLogger.logError(activity.logTag, "setupLoadAdsMode", e, "")
+                ErrorLogger.log(activity.logTag, "setupLoadAdsMode", e, "")
             }
 
         } catch (e: Exception) {
-            ErrorLogger.logError(activity.logTag, "setupLoadAdsMode", e, "")
+            ErrorLogger.log(activity.logTag, "setupLoadAdsMode", e, "")
         }
     }
 

@@ -32,21 +32,21 @@ public final class DialogActionListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         switch (requestCode) {
             case 0:
-                int i = MainActivity.REQUEST_CODE;
+                int i = MainActivity.INITIAL_STATE;
                 h_2.h("$dialog", dialog);
                 h_2.h("this$0", mainActivity);
                 dialog.dismiss();
                 mainActivity.moveTaskToBack(true);
                 return;
             case 1:
-                int i2 = MainActivity.REQUEST_CODE;
+                int i2 = MainActivity.INITIAL_STATE;
                 h_2.h("$dialog", dialog);
                 h_2.h("this$0", mainActivity);
                 dialog.dismiss();
                 mainActivity.showDisconnectedState();
                 return;
             default:
-                int i3 = MainActivity.REQUEST_CODE;
+                int i3 = MainActivity.INITIAL_STATE;
                 h_2.h("$dialog", dialog);
                 h_2.h("this$0", mainActivity);
                 dialog.dismiss();

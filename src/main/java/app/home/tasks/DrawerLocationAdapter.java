@@ -18,7 +18,7 @@ import com.pelderio.v2ray.app.dto.LocationModel;
 import com.pelderio.v2ray.app.dto.ServerModel;
 import com.pelderio.v2ray.app.ui.cv.TextViewMedium;
 import com.pelderio.v2ray.app.ui.cv.TextViewRegular;
-import com.google.android.gms.internal.ads.ys;
+import locations.RowLocationItemBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.limmooovpn.mehdi.R;
 
@@ -139,7 +139,7 @@ public final class DrawerLocationAdapter extends j0_2 {
                     locationViewHolder.locationRow.setOnClickListener(new LocationToggleListener(this, position, 0));
                     // Each bind creates a new layout manager and a new ServerAdapter, holding this
                     // location's servers and model.
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
                     Context context = this.context;
                     List<ServerModel> servers = ((LocationModel) this.items.get(position)).getServers();
                     LocationModel locationModel = (LocationModel) this.items.get(position);
@@ -228,7 +228,7 @@ public final class DrawerLocationAdapter extends j0_2 {
                                                 missingViewId = R.id.txt_server_count;
                                                 TextViewRegular textViewRegular2 = (TextViewRegular) xb.z_2.B(inflate2, R.id.txt_server_count);
                                                 if (textViewRegular2 != null) {
-                                                    ys binding = new ys((ConstraintLayout) inflate2, imageView2, relativeLayout, imageView3, constraintLayout, materialCardView, recyclerView2, materialCardView2, textViewMedium, textViewRegular2);
+                                                    RowLocationItemBinding binding = new RowLocationItemBinding((ConstraintLayout) inflate2, imageView2, relativeLayout, imageView3, constraintLayout, materialCardView, recyclerView2, materialCardView2, textViewMedium, textViewRegular2);
                                                     return new LocationViewHolder(binding);
                                                 }
                                             }

@@ -13,18 +13,18 @@ class FetchSettingsCoroutine(
 ) {
 
     /**
-     * Calls OnFetchTimeout on the main thread, then collects servers until the caller's timeout
+     * Calls playConnectingAnimation on the main thread, then collects servers until the caller's timeout
      * cancels collection.
      */
     suspend fun invoke(scope: CoroutineScope) {
-        withContext(Dispatchers.Main) { activity.OnFetchTimeout() }
+        withContext(Dispatchers.Main) { activity.playConnectingAnimation() }
 
         val fetchSettingsFlow =
             (activity.mainViewModel.serversUseCase.repository as ServersRepositoryImpl).getServers()
         // Consecutive equal server lists are skipped. collectLatest cancels the previous handler
         // when a new list arrives.
         val getSettingsConfigsFlow = fetchSettingsFlow.distinctUntilChanged()
-        getSettingsConfigsFlow.collectLatest(ServerListFetcher(activity, scope))
+        getSettingsConfigsFlow.collectLatest { ServerListFetcher(activity, je.x_2.of(scope) as je.x_2, null).invoke(it, null) }
     }
 
 }

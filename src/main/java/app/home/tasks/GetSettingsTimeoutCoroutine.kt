@@ -2,13 +2,15 @@ package app.home.tasks
 
 import com.pelderio.v2ray.app.ui.home.MainActivity
 import com.pelderio.v2ray.app.utils.ErrorLogger
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeout
+import kotlin.coroutines.Continuation
 
 class GetSettingsTimeoutCoroutine(
-    private val activity: MainActivity
-) {
+    private val activity: MainActivity, continuation: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             // Loading is limited to 10 s. A timeout, or any exception thrown while applying a
             // config, is logged and swallowed.
@@ -18,7 +20,7 @@ class GetSettingsTimeoutCoroutine(
             }
 
         } catch (e: Exception) {
-            ErrorLogger.logError(activity.logTag, "getSettingsConfigAndSetup", e, " mainViewModel.getSettingConfigs().distinctUntilChanged()")
+            ErrorLogger.log(activity.logTag, "getSettingsConfigAndSetup", e, " mainViewModel.getSettingConfigs().distinctUntilChanged()")
         }
 
     }

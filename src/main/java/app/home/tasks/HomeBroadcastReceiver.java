@@ -10,7 +10,7 @@ import app.ui.binding.MainActivityBinding;
 import com.pelderio.v2ray.app.ui.cv.TextViewBold;
 import com.pelderio.v2ray.app.ui.home.MainActivity;
 import com.pelderio.v2ray.app.utils.ErrorLogger;
-import controller.V2rayServiceController;
+import core.V2rayServiceController;
 import settings.AppSettings;
 
 import java.util.Arrays;
@@ -37,12 +37,12 @@ public final class HomeBroadcastReceiver extends BroadcastReceiver {
             case 0:
                 rd.h_2.h("context", context);
                 rd.h_2.h("intent", intent);
-                mainActivity.IntegerTask();
+                mainActivity.showConnectedState();
                 return;
             case 1:
                 rd.h_2.h("context", context);
                 rd.h_2.h("intent", intent);
-                mainActivity.ErrorTask();
+                mainActivity.connectV2ray();
                 return;
             case 2:
                 Integer valueOf = intent != null ? Integer.valueOf(intent.getIntExtra("key", 0)) : null;
@@ -61,7 +61,7 @@ public final class HomeBroadcastReceiver extends BroadcastReceiver {
                             // failure, so 5999 still connects. Text that is not a number throws
                             // and is logged below.
                             if (j == -1 || j >= 6000) {
-                                mainActivity.refreshConnectionState();
+                                mainActivity.sendStopBroadcast();
                                 AppSettings.IS_AUTO_CONNECT_ENABLED.getBoolean(false);
                                 MainActivity.showExitDialog(mainActivity);
                             } else {
@@ -90,7 +90,7 @@ public final class HomeBroadcastReceiver extends BroadcastReceiver {
                                 mainActivity.broadcastConnectedState();
                             }
                         } catch (Exception e) {
-                            ErrorLogger.logError("ConnectingActivity", "mMsgReceiver", e, "");
+                            ErrorLogger.log("ConnectingActivity", "mMsgReceiver", e, "");
                         }
                     }
                 }
@@ -104,8 +104,8 @@ public final class HomeBroadcastReceiver extends BroadcastReceiver {
                     AppSettings.CONNECTION_STATUS.setBoolean(Boolean.FALSE);
                     if (AppSettings.SHOW_ADMOB_ADS.getBoolean()) {
                         if (AppSettings.LOAD_ADS_BY_VPN.getBoolean()) {
-                            if (androidx.work.q_2.s(mainActivity)) {
-                                Object obj = mainActivity.getViewModel().getStatusLiveData().e;
+                            if (com.pelderio.v2ray.app.utils.AppUtils.isNetworkAvailable(mainActivity)) {
+                                Object obj = mainActivity.getMainViewModel().getRunningState().e;
                                 if (rd.h_2.a(obj == androidx.lifecycle.c0_2.k ? null : obj, Boolean.TRUE)) {
                                     // A paused activity gets a stop broadcast instead of a service
                                     // start, and the retry state is cleared first.
@@ -115,7 +115,7 @@ public final class HomeBroadcastReceiver extends BroadcastReceiver {
                                         mainActivity.sendBroadcast(new Intent("StopV2rayServiceAndDisconnectIntentFilter"));
                                         return;
                                     } else if (mainActivity.selectedLocation == null) {
-                                        mainActivity.refreshConnectionState();
+                                        mainActivity.sendStopBroadcast();
                                         return;
                                     } else {
                                         V2rayServiceController.startService(mainActivity, 6);
@@ -126,7 +126,7 @@ public final class HomeBroadcastReceiver extends BroadcastReceiver {
                             // This line is reached when any of the three checks above fails.
                             mainActivity.broadcastConnectedState();
                         } else if (mainActivity.selectedLocation == null) {
-                            mainActivity.refreshConnectionState();
+                            mainActivity.sendStopBroadcast();
                         } else {
                             V2rayServiceController.startService(mainActivity, 6);
                         }
@@ -135,7 +135,7 @@ public final class HomeBroadcastReceiver extends BroadcastReceiver {
                         new Handler(Looper.getMainLooper()).postDelayed(new HomeTaskRunnable(mainActivity, 2), 1000);
                     }
                 } catch (Exception e2) {
-                    ErrorLogger.logError(mainActivity.logTag, "onReceive", e2, "startV2rayServiceAndShowNotificationIntentFilter BroadcastReceiver");
+                    ErrorLogger.log(mainActivity.logTag, "onReceive", e2, "startV2rayServiceAndShowNotificationIntentFilter BroadcastReceiver");
                 }
                 return;
             case 4:
@@ -161,19 +161,19 @@ public final class HomeBroadcastReceiver extends BroadcastReceiver {
                     mainActivity.pendingServerFlag = stringExtra3;
                     String str = mainActivity.pendingServerName;
                     // The download text is kept in pendingServerName and the upload text in
-                    // pendingServerFlag. The download value is shown in providerMap and the upload
-                    // value in uploadProvider.
+                    // pendingServerFlag. The download value is shown in tvDownloadSpeed and the upload
+                    // value in tvUploadSpeed.
                     String obj2 = he.n_2.K0(he.n_2.s0(str, he.n_2.i0(str, "↓", 0, false, 6) + 1, mainActivity.pendingServerName.length()).toString()).toString();
                     String str2 = mainActivity.pendingServerFlag;
                     String obj3 = he.n_2.K0(he.n_2.s0(str2, he.n_2.i0(str2, "↑", 0, false, 6) + 1, mainActivity.pendingServerFlag.length()).toString()).toString();
                     MainActivityBinding mainActivityBinding = mainActivity.binding;
                     rd.h_2.d(mainActivityBinding);
-                    ((TextViewBold) mainActivityBinding.uploadProvider).setText(he.n_2.w0(obj3, " ", ""));
+                    ((TextViewBold) mainActivityBinding.tvUploadSpeed).setText(he.n_2.w0(obj3, " ", ""));
                     MainActivityBinding mainActivityBinding2 = mainActivity.binding;
                     rd.h_2.d(mainActivityBinding2);
-                    ((TextViewBold) mainActivityBinding2.providerMap).setText(he.n_2.w0(obj2, " ", ""));
+                    ((TextViewBold) mainActivityBinding2.tvDownloadSpeed).setText(he.n_2.w0(obj2, " ", ""));
                 } catch (Exception e3) {
-                    ErrorLogger.logError(mainActivity.logTag, "onReceive", e3, "updateSpeedPublish BroadcastReceiver");
+                    ErrorLogger.log(mainActivity.logTag, "onReceive", e3, "updateSpeedPublish BroadcastReceiver");
                 }
                 return;
             default:
@@ -181,10 +181,10 @@ public final class HomeBroadcastReceiver extends BroadcastReceiver {
                 rd.h_2.h("intent", intent);
                 try {
                     // A missing time extra reads as 0 seconds.
-                    mainActivity.timerSeconds = intent.getIntExtra("com.example.client.timeExtra", 0);
+                    mainActivity.timerSeconds = intent.getIntExtra("com.example.vpnclient.timeExtra", 0);
                     MainActivityBinding mainActivityBinding3 = mainActivity.binding;
                     rd.h_2.d(mainActivityBinding3);
-                    TextViewBold textViewBold = (TextViewBold) mainActivityBinding3.preProcessProvider;
+                    TextViewBold textViewBold = (TextViewBold) mainActivityBinding3.tvConnectionTimer;
                     int i2 = mainActivity.timerSeconds;
                     // Days are dropped, so the label wraps every 24 hours; for example, 90061
                     // seconds leaves 3661 and shows 01:01:01.
@@ -206,7 +206,7 @@ public final class HomeBroadcastReceiver extends BroadcastReceiver {
                         new Handler(Looper.getMainLooper()).postDelayed(new HomeTaskRunnable(mainActivity, 4), 1500);
                     }
                 } catch (Exception e4) {
-                    ErrorLogger.logError(mainActivity.logTag, "onReceive", e4, "updateTime BroadcastReceiver");
+                    ErrorLogger.log(mainActivity.logTag, "onReceive", e4, "updateTime BroadcastReceiver");
                 }
                 return;
         }

@@ -45,15 +45,14 @@ public final class HomeButtonClickListener implements View.OnClickListener {
         String str = "";
         switch (requestCode) {
             case 0:
-                int i = MainActivity.REQUEST_CODE;
+                int i = MainActivity.INITIAL_STATE;
                 h_2.h("this$0", mainActivity);
                 MainActivityBinding binding = mainActivity.binding;
                 h_2.d(binding);
-                View drawerView = ((DrawerLayout) binding.root).e(GravityCompat.START);
-                if (drawerView != null && DrawerLayout.m(drawerView)) {
+                if (((DrawerLayout) binding.root).isDrawerOpen(GravityCompat.START)) {
                     MainActivityBinding binding2 = mainActivity.binding;
                     h_2.d(binding2);
-                    ((DrawerLayout) binding2.root).b(GravityCompat.END);
+                    ((DrawerLayout) binding2.root).closeDrawer(GravityCompat.START);
                     return;
                 } else {
                     MainActivityBinding binding3 = mainActivity.binding;
@@ -61,21 +60,16 @@ public final class HomeButtonClickListener implements View.OnClickListener {
                     DrawerLayout drawerLayout = (DrawerLayout) binding3.root;
                     // A layout with no start-gravity drawer throws here. Every layout using action
                     // 0 must contain one.
-                    View startDrawer = drawerLayout.e(GravityCompat.START);
-                    if (startDrawer == null) {
-                        throw new IllegalArgumentException("No drawer view found with gravity "
-                                + DrawerLayout.j(GravityCompat.START));
-                    }
-                    drawerLayout.o(startDrawer);
+                    drawerLayout.openDrawer(GravityCompat.START);
                     return;
                 }
             case 1:
-                int i2 = MainActivity.REQUEST_CODE;
+                int i2 = MainActivity.INITIAL_STATE;
                 h_2.h("this$0", mainActivity);
                 mainActivity.shareApp();
                 return;
             case 2:
-                int i3 = MainActivity.REQUEST_CODE;
+                int i3 = MainActivity.INITIAL_STATE;
                 h_2.h("this$0", mainActivity);
                 try {
                     AppSettings appSettings = AppSettings.INSTAGRAM_ADDRESS;
@@ -104,7 +98,7 @@ public final class HomeButtonClickListener implements View.OnClickListener {
                     return;
                 }
             case 3:
-                int i4 = MainActivity.REQUEST_CODE;
+                int i4 = MainActivity.INITIAL_STATE;
                 h_2.h("this$0", mainActivity);
                 try {
                     PackageManager packageManager = mainActivity.getPackageManager();
@@ -131,7 +125,7 @@ public final class HomeButtonClickListener implements View.OnClickListener {
                     return;
                 }
             case 4:
-                int i5 = MainActivity.REQUEST_CODE;
+                int i5 = MainActivity.INITIAL_STATE;
                 h_2.h("this$0", mainActivity);
                 try {
                     PackageManager packageManager2 = mainActivity.getPackageManager();
@@ -157,11 +151,11 @@ public final class HomeButtonClickListener implements View.OnClickListener {
                     return;
                 }
             case 5:
-                int i6 = MainActivity.REQUEST_CODE;
+                int i6 = MainActivity.INITIAL_STATE;
                 h_2.h("this$0", mainActivity);
                 try {
                     // live data holds the "not set" marker until a value arrives
-                    Object value = mainActivity.getMainViewModel().liveData().e;
+                    Object value = mainActivity.getMainViewModel().getRunningState().e;
                     // A value equal to the marker is treated as null, so it matches neither FALSE
                     // nor TRUE below.
                     Object notSet = c0_2.k;
@@ -181,7 +175,7 @@ public final class HomeButtonClickListener implements View.OnClickListener {
                     }
                     // The live data is read again before each check, not cached from the first
                     // read.
-                    Object value2 = mainActivity.getMainViewModel().liveData().e;
+                    Object value2 = mainActivity.getMainViewModel().getRunningState().e;
                     if (notSet == value2) {
                         value2 = null;
                     }
@@ -192,7 +186,7 @@ public final class HomeButtonClickListener implements View.OnClickListener {
                         return;
                     }
                     // obj stays null unless the value differs from the marker.
-                    Object value3 = mainActivity.getMainViewModel().liveData().e;
+                    Object value3 = mainActivity.getMainViewModel().getRunningState().e;
                     if (notSet != value3) {
                         obj = value3;
                     }
@@ -224,7 +218,7 @@ public final class HomeButtonClickListener implements View.OnClickListener {
             // Every action above 5 lands here. Nothing happens while the activity is in the
             // background.
             default:
-                int i7 = MainActivity.REQUEST_CODE;
+                int i7 = MainActivity.INITIAL_STATE;
                 h_2.h("this$0", mainActivity);
                 if (!mainActivity.isInBackground) {
                     mainActivity.dismissLoadingDialog();
@@ -242,7 +236,7 @@ public final class HomeButtonClickListener implements View.OnClickListener {
                     }
                     // With no ad held, the ad flags are cleared and the disconnected state is
                     // shown directly.
-                    mainActivity.adDisplayed = false;
+                    mainActivity.isAdDisplayed = false;
                     mainActivity.disconnectInterstitialAd = null;
                     mainActivity.showDisconnectedState();
                     return;

@@ -31,7 +31,7 @@ class HomeTaskRunnable(
         when (kind) {
             0 -> showDisConnectInterstitialAd()
             // Throws if binding is null or its module is not a DrawerLayout.
-            1 -> (activity.binding!!.module as DrawerLayout).b(GravityCompat.START)
+            1 -> (activity.binding!!.root as DrawerLayout).closeDrawer(GravityCompat.START)
             2 -> activity.broadcastConnectedState()
             3 -> activity.showConnectingState()
             else -> notifyPendingForData()
@@ -45,11 +45,11 @@ class HomeTaskRunnable(
         val adUnit = AppSettings.INTERSTITIAL_DISCONNECT_AD_UNIT.getString()!!
         val adRequest: AdManagerAdRequest = AdManagerAdRequest.Builder().build()
         // The loading flag and dialog are set before the async load, so they are already in place
-        // when AdLoadCallback runs.
+        // when InterstitialLoadHandler runs.
         activity.isAdLoading = true
         activity.showConnectionLoadingDialog(0)
         InterstitialAd.load(activity, adUnit, adRequest
-            , AdLoadCallback(activity, 3)
+            , InterstitialLoadHandler(activity, 3)
         )
     }
 
@@ -83,7 +83,7 @@ class HomeTaskRunnable(
             PendingIntent.getBroadcast(activity,
                 activity.activityRequestCode, stopIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
-            activity.consentDialogHelper = NotificationCompat.Builder(activity, channelId).apply {
+            activity.notificationBuilder = NotificationCompat.Builder(activity, channelId).apply {
                 setSmallIcon(R.drawable.ic_vpn_notification)
                 setContentTitle(activity.getString(R.string.notification_connection_limit_title))
                 setContentText(activity.getString(R.string.notification_connection_limit_content))
@@ -101,10 +101,10 @@ class HomeTaskRunnable(
             }
             // Posting again with id 121 replaces the earlier notification, and setOnlyAlertOnce
             // keeps the update silent.
-            activity.notificationManager?.notify(121, activity.consentDialogHelper!!.build())
+            activity.notificationManager?.notify(121, activity.notificationBuilder!!.build())
         } catch (e: Exception) {
             // Any failure, including the non-null assertion above, is logged and not rethrown.
-            ErrorLogger.logError(activity.logTag, "addNotification", e, "")
+            ErrorLogger.log(activity.logTag, "addNotification", e, "")
         }
 
     }

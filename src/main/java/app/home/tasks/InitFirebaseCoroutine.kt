@@ -17,7 +17,7 @@ class InitFirebaseCoroutine(
                     .invoke()
             }
         } catch (e: Exception) {
-            ErrorLogger.logError(
+            ErrorLogger.log(
                 activity.logTag,
                 "initFireBase",
                 e,

@@ -138,7 +138,7 @@ public final class InterstitialLoadHandler extends InterstitialAdLoadCallback {
                 mainActivity2.dismissLoadingDialog();
                 mainActivity2.disconnectInterstitialAd = null;
                 if (!mainActivity2.isInBackground) {
-                    mainActivity2.ErrorTask();
+                    mainActivity2.connectV2ray();
                     return;
                 }
                 return;
@@ -149,7 +149,7 @@ public final class InterstitialLoadHandler extends InterstitialAdLoadCallback {
                 mainActivity3.dismissLoadingDialog();
                 mainActivity3.connectInterstitialAd = null;
                 if (!mainActivity3.isInBackground) {
-                    mainActivity3.refreshConnectionState();
+                    mainActivity3.sendStopBroadcast();
                     return;
                 }
                 return;
@@ -159,7 +159,7 @@ public final class InterstitialLoadHandler extends InterstitialAdLoadCallback {
                 mainActivity4.isAdLoading = false;
                 mainActivity4.connectInterstitialAd = null;
                 if (!mainActivity4.isInBackground) {
-                    mainActivity4.refreshConnectionState();
+                    mainActivity4.sendStopBroadcast();
                     return;
                 }
                 return;

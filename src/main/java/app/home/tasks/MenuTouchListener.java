@@ -47,14 +47,14 @@ public final class MenuTouchListener implements v0_2 {
         float x = motionEvent.getX();
         float y = motionEvent.getY();
         // find the topmost child under the touch point
-        int index = recyclerView.o.e() - 1;
+        int index = recyclerView.getChildCount() - 1;
         View view;
         while (true) {
             if (index < 0) {
                 view = null;
                 break;
             }
-            view = recyclerView.o.d(index);
+            view = recyclerView.getChildAt(index);
             float translationX = view.getTranslationX();
             float translationY = view.getTranslationY();
             if (x >= ((float) view.getLeft()) + translationX && x <= ((float) view.getRight()) + translationX && y >= ((float) view.getTop()) + translationY && y <= ((float) view.getBottom()) + translationY) {
@@ -66,16 +66,7 @@ public final class MenuTouchListener implements v0_2 {
             MenuCallback menuCallback = this.listener;
             // With no callback, taps are ignored entirely.
             if (menuCallback != null && this.gestureDetector.onTouchEvent(motionEvent)) {
-                j1_2 viewHolder = RecyclerView.K(view);
-                // Stays -1 when the holder is not attached. That matches no entry, but the delayed
-                // task below still runs.
-                int position = -1;
-                if (viewHolder != null) {
-                    RecyclerView recyclerView2 = viewHolder.Q;
-                    if (recyclerView2 != null) {
-                        position = recyclerView2.H(viewHolder);
-                    }
-                }
+                int position = recyclerView.getChildAdapterPosition(view);
                 MainActivity mainActivity = menuCallback.activity;
                 // Position 1 opens servers, 2 the policy link, 3 sharing, 4 the about link.
                 // Position 0 and any other value only reach the delayed task.
@@ -100,7 +91,7 @@ public final class MenuTouchListener implements v0_2 {
                                 }
                             }
                         } else {
-                            int i3 = MainActivity.REQUEST_CODE;
+                            int i3 = MainActivity.INITIAL_STATE;
                             mainActivity.shareApp();
                         }
                     } else {

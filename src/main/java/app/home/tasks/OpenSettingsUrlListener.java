@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.pelderio.v2ray.app.ui.home.MainActivity;
 
-import model.SettingsConfig;
+import config.SettingsConfig;
 import rd.h_2;
 
 /**
@@ -27,7 +27,7 @@ public final class OpenSettingsUrlListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int requestCode = MainActivity.REQUEST_CODE;
+        int requestCode = MainActivity.INITIAL_STATE;
         Dialog dialog = this.dialog;
         h_2.h("$dialog", dialog);
         SettingsConfig settingsConfig = this.settingsConfig;

@@ -63,7 +63,7 @@ public final class ServerListFetcher extends td.i_2 implements zd.p_2 {
                             this.activity.setConnectingProgress(false);
                         } else {
                             this.activity.pendingLocation = locationModel;
-                            if (androidx.work.q_2.s(this.activity)) {
+                            if (com.pelderio.v2ray.app.utils.AppUtils.isNetworkAvailable(this.activity)) {
                                 nd.l_2 unit2 = null;
                                 LocationModel pendingLocation = this.activity.pendingLocation;
                                 if (pendingLocation != null) {

@@ -55,7 +55,7 @@ import com.google.android.gms.internal.ads.mt0;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.messaging.e_2;
+import com.pelderio.v2ray.app.utils.AppUtils;
 import com.tencent.mmkv.MMKV;
 
 import base.BaseActivity;
@@ -74,12 +74,11 @@ import events.StopProxyServiceEvent;
 
 import ec.m_2;
 
-import g.f0_2;
 import g.o0_2;
 import g.s_2;
 
-import handlers.AdFullScreenCallback;
-import app.home.tasks.AdLoadCallback;
+import app.home.tasks.AdCallback;
+import app.home.tasks.InterstitialLoadHandler;
 import handlers.AnimationLoadedListener;
 import handlers.BusEventHandler;
 import app.home.tasks.ConfigMigrator;
@@ -94,11 +93,11 @@ import app.home.tasks.HomeButtonClickListener;
 import app.home.tasks.LazyStoreFactory;
 import app.home.tasks.LiveDataObserver;
 import handlers.MainActivityCallback;
-import handlers.MenuAdapter;
+import app.home.tasks.DrawerLocationAdapter;
 import app.home.tasks.MenuCallback;
 import app.home.tasks.MenuTouchListener;
-import handlers.SettingsTimeoutCoroutine;
-import handlers.UpdateClickListener;
+import app.home.tasks.GetSettingsTimeoutCoroutine;
+import app.home.tasks.OpenSettingsUrlListener;
 import handlers.ViewModelProducer;
 
 import java.util.ArrayList;
@@ -111,12 +110,12 @@ import java.util.concurrent.Executor;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import m.d4_2;
+import dialogs.ConnectLoadingBinding;
 
 import mc.c_2;
 
-import models.MenuItem;
-import models.SettingsConfig;
+import model.MenuItem;
+import config.SettingsConfig;
 
 import push.TokenCompleteListener;
 
@@ -128,7 +127,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
     public static final int INITIAL_STATE = 0;
     public Intent timerServiceIntent;
     public int timerSeconds;
-    public f0.b0_2 notificationBuilder;
+    public androidx.core.app.NotificationCompat.Builder notificationBuilder;
     public NotificationManager notificationManager;
     public InterstitialAd connectInterstitialAd;
     public InterstitialAd disconnectInterstitialAd;
@@ -150,7 +149,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
     public boolean isPaused;
     public long selectedServerSpeed;
     public j8.l_2 settingsLoader;
-    public MenuAdapter menuAdapter;
+    public DrawerLocationAdapter menuAdapter;
     public final String logTag;
     public final ViewModelLazy mainViewModelLazy;
     public int lastServerIndex;
@@ -170,9 +169,9 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
     public final Lazy prefStore;
     public final ActivityResultLauncher vpnPermissionLauncher;
     public final ActivityResultLauncher notificationPermissionLauncher;
-    public final AdFullScreenCallback timerTickListener;
-    public final AdFullScreenCallback speedListener;
-    public final AdFullScreenCallback disconnectListener;
+    public final AdCallback timerTickListener;
+    public final AdCallback speedListener;
+    public final AdCallback disconnectListener;
 
     public MainActivity() {
         super(1);
@@ -193,18 +192,18 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
         timerReceiver = new HomeBroadcastReceiver(this, 6);
         adsLogTag = "GoogleAdsLog";
         activityRequestCode = 1;
-        selectedServerStore = e9.b_2.q(LazyStoreFactory.SELECTED_SERVER_STORE);
-        prefStore = e9.b_2.q(LazyStoreFactory.SETTINGS_STORE);
+        selectedServerStore = e9.b_2.q(LazyStoreFactory.mainKv);
+        prefStore = e9.b_2.q(LazyStoreFactory.settingsKv);
 
         e.c_2 c_ = new e.c_2();
-        vpnPermissionLauncher = m(new MainActivityCallback(this), c_);
+        vpnPermissionLauncher = registerForActivityResult(c_, new MainActivityCallback(this));
 
         e.b_2 b_ = new e.b_2(0);
-        notificationPermissionLauncher = m(new ResultCallback(3), b_);
+        notificationPermissionLauncher = registerForActivityResult(b_, new ResultCallback(3));
 
-        timerTickListener = new AdFullScreenCallback(this, 0);
-        speedListener = new AdFullScreenCallback(this, 1);
-        disconnectListener = new AdFullScreenCallback(this, 2);
+        timerTickListener = new AdCallback(this, 0);
+        speedListener = new AdCallback(this, 1);
+        disconnectListener = new AdCallback(this, 2);
     }
 
     public static final void startConnectionStatusActivity(MainActivity activity, boolean isConnected) {
@@ -262,7 +261,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
             AdManagerAdRequest build = new AdManagerAdRequest.Builder().build();
             mainActivity.isWaitingConnectAd = true;
             mainActivity.showConnectionLoadingDialog(1);
-            InterstitialAd.load(mainActivity, string, build, new AdLoadCallback(mainActivity, 0));
+            InterstitialAd.load(mainActivity, string, build, new InterstitialLoadHandler(mainActivity, 0));
         } catch (Exception e2) {
             ErrorLogger.log(
                     mainActivity.logTag, "loadInterstitialConnectByVPN", e2, ""
@@ -366,7 +365,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
 
     public final void fetchData() {
         try {
-            if (androidx.work.q_2.s(this)) {
+            if (AppUtils.isNetworkAvailable(this)) {
                 x8.b_2.p(f7.w_2.k(this), null, null, new FetchDataCoroutine(this, null), 3);
             } else {
                 Toast.makeText(this, getString(com.limmooovpn.mehdi.R.string.toast_check_internet_connection), 1).show();
@@ -406,47 +405,44 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
             MainActivityBinding binding = this.binding;
             Objects.requireNonNull(binding);
             String txtVersion = this.getResources().getString(com.limmooovpn.mehdi.R.string.txt_version);
-            ((TextView) binding.entryPoint).setText(txtVersion + " 1.8");
+            ((TextView) binding.txtAppVersion).setText(txtVersion + " 1.8");
 
             MainActivityBinding b2 = this.binding;
             Objects.requireNonNull(b2);
-            ((ImageView) ((g.c_2) b2.selfRef).f).setVisibility(View.VISIBLE);
+            ((ImageView) ((widget.ActionBarBinding) b2.actionBar).f).setVisibility(View.VISIBLE);
 
             MainActivityBinding b3 = this.binding;
             Objects.requireNonNull(b3);
-            ((ImageView) ((g.c_2) b3.selfRef).e).setVisibility(View.VISIBLE);
+            ((ImageView) ((widget.ActionBarBinding) b3.actionBar).e).setVisibility(View.VISIBLE);
 
             MainActivityBinding b4 = this.binding;
             Objects.requireNonNull(b4);
-            ((ImageView) b4.helperFactory).setOnClickListener(new HomeButtonClickListener(this, 2));
+            ((ImageView) b4.btnInstagram).setOnClickListener(new HomeButtonClickListener(this, 2));
 
             MainActivityBinding b5 = this.binding;
             Objects.requireNonNull(b5);
-            ((ImageView) b5.coreFactory).setOnClickListener(new HomeButtonClickListener(this, 3));
+            ((ImageView) b5.btnYoutube).setOnClickListener(new HomeButtonClickListener(this, 3));
 
             MainActivityBinding b6 = this.binding;
             Objects.requireNonNull(b6);
-            ((ImageView) b6.connectionFactory).setOnClickListener(new HomeButtonClickListener(this, 4));
+            ((ImageView) b6.btnTelegram).setOnClickListener(new HomeButtonClickListener(this, 4));
 
             MainActivityBinding b7 = this.binding;
             Objects.requireNonNull(b7);
-            ((LottieAnimationView) b7.bridgeFactory).setOnClickListener(new HomeButtonClickListener(this, 5));
+            ((LottieAnimationView) b7.lottieConnectionStatus).setOnClickListener(new HomeButtonClickListener(this, 5));
 
             MainActivityBinding b8 = this.binding;
             Objects.requireNonNull(b8);
-            ((LottieAnimationView) b8.bridgeFactory).setAnimation("connecting_1.json");
+            ((LottieAnimationView) b8.lottieConnectionStatus).setAnimation("connecting_1.json");
 
             MainActivityBinding b9 = this.binding;
             Objects.requireNonNull(b9);
-            LottieAnimationView lot = (LottieAnimationView) b9.bridgeFactory;
+            LottieAnimationView lot = (LottieAnimationView) b9.lottieConnectionStatus;
 
             AnimationLoadedListener listener = new AnimationLoadedListener(this);
 
             // Notify right away when the composition is already loaded
-            if (lot.P != null) {
-                listener.a();
-            }
-            lot.N.add(listener);
+            lot.addLottieOnCompositionLoadedListener(listener);
         } catch (Exception ex) {
             ErrorLogger.log(logTag, "initViews", ex, "");
         }
@@ -487,10 +483,10 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
 
             showConnectionLoadingDialog(1);
 
-            InterstitialAd.load(this, adUnit, adRequest, new AdLoadCallback(this, 1));
+            InterstitialAd.load(this, adUnit, adRequest, new InterstitialLoadHandler(this, 1));
         } catch (Exception ex) {
             ErrorLogger.log(logTag, "loadInterstitialConnectByVPN", ex, "");
-            broadcastConnectedState();
+            connectV2ray();
         }
     }
 
@@ -501,7 +497,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
             AdManagerAdRequest addisconect = new AdManagerAdRequest.Builder().build();
 
             showFullscreenLoadingDialog();
-            InterstitialAd.load(this, string, addisconect, new AdLoadCallback(this, 4));
+            InterstitialAd.load(this, string, addisconect, new InterstitialLoadHandler(this, 4));
         } catch (Exception ex) {
             ErrorLogger.log(logTag, "loadInterstitialConnectByVPN", ex, "");
         }
@@ -511,7 +507,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
         int i = Build.VERSION.SDK_INT;
 
         if (i >= 33) {
-            e_2.w(
+            AppUtils.registerReceiver(
                     this,
                     activityReceiver,
                     new IntentFilter("com.example.vpnclient.action.activity")
@@ -524,7 +520,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
         }
 
         if (i >= 33) {
-            e_2.w(
+            AppUtils.registerReceiver(
                     this,
                     timerReceiver,
                     new IntentFilter("com.example.vpnclient.timerUpdated")
@@ -537,7 +533,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
         }
 
         if (i >= 33) {
-            e_2.w(
+            AppUtils.registerReceiver(
                     this,
                     speedReceiver,
                     new IntentFilter("PublishDownloadUploadSpeedIntentFilter")
@@ -550,7 +546,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
         }
 
         if (i >= 33) {
-            e_2.w(
+            AppUtils.registerReceiver(
                     this,
                     stopReceiver,
                     new IntentFilter("StopV2rayServiceAndDisconnectIntentFilter")
@@ -563,7 +559,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
         }
 
         if (i >= 33) {
-            e_2.w(
+            AppUtils.registerReceiver(
                     this,
                     startReceiver,
                     new IntentFilter("StartV2rayServiceAndShowNotificationIntentFilter")
@@ -576,7 +572,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
         }
 
         if (i >= 33) {
-            e_2.v(
+            AppUtils.registerReceiver(
                     this,
                     networkReceiver,
                     new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
@@ -589,7 +585,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
         }
 
         if (i >= 33) {
-            e_2.w(
+            AppUtils.registerReceiver(
                     this,
                     connectedStateReceiver,
                     new IntentFilter("changeUiStateToConnectedBroadCastIntentFilter")
@@ -599,7 +595,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
         }
 
         if (i >= 33) {
-            e_2.w(
+            AppUtils.registerReceiver(
                     this, connectReceiver,
                     new IntentFilter("connectV2rayBroadCastIntentFilter")
             );
@@ -623,7 +619,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
 
             Objects.requireNonNull(binding);
 
-            TextView previewText = (TextViewBold) binding.preProcessProvider;
+            TextView previewText = (TextViewBold) binding.tvConnectionTimer;
 
             int i = timerSeconds;
 
@@ -657,17 +653,17 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
             MainActivityBinding binding = this.binding;
 
             Objects.requireNonNull(binding);
-            ((Group) binding.portFactory).setVisibility(View.GONE);
+            ((Group) binding.groupDownloadUpload).setVisibility(View.GONE);
 
             MainActivityBinding binding2 = this.binding;
 
             Objects.requireNonNull(binding2);
-            ((TextViewMedium) binding2.buildUrlProvider).setText(this.getString(com.limmooovpn.mehdi.R.string.connecting));
+            ((TextViewMedium) binding2.tvConnectionStatus).setText(this.getString(com.limmooovpn.mehdi.R.string.connecting));
 
             MainActivityBinding binding3 = this.binding;
 
             Objects.requireNonNull(binding3);
-            TextView connected = (TextViewExtraBold) binding3.registry;
+            TextView connected = (TextViewExtraBold) binding3.tvCountryName;
 
             int connectingColor = h0.c_2.a(this, com.limmooovpn.mehdi.R.color.gradiant_1);
             connected.setTextColor(connectingColor);
@@ -675,12 +671,12 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
             MainActivityBinding binding4 = this.binding;
 
             Objects.requireNonNull(binding4);
-            ((TextViewBold) binding4.preProcessProvider).setVisibility(View.INVISIBLE);
+            ((TextViewBold) binding4.tvConnectionTimer).setVisibility(View.INVISIBLE);
 
             MainActivityBinding binding5 = this.binding;
 
             Objects.requireNonNull(binding5);
-            ((TextViewMedium) binding5.httpProvider).setVisibility(View.INVISIBLE);
+            ((TextViewMedium) binding5.txtServerPing).setVisibility(View.INVISIBLE);
 
             this.playConnectingAnimation();
             boolean isLoad = AppSettings.LOAD_ADS_BY_VPN.getBoolean();
@@ -716,28 +712,28 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
             MainActivityBinding binding = this.binding;
 
             Objects.requireNonNull(binding);
-            ((RecyclerView) binding.gmsSignalsProvider).setLayoutManager(new LinearLayoutManager(1));
+            ((RecyclerView) binding.navigationRv).setLayoutManager(new LinearLayoutManager(this));
 
             MainActivityBinding binding2 = this.binding;
             Objects.requireNonNull(binding2);
-            ((RecyclerView) binding2.gmsSignalsProvider).setHasFixedSize(true);
+            ((RecyclerView) binding2.navigationRv).setHasFixedSize(true);
 
             MainActivityBinding binding3 = this.binding;
             Objects.requireNonNull(binding3);
-            RecyclerView menu = (RecyclerView) binding3.gmsSignalsProvider;
+            RecyclerView menu = (RecyclerView) binding3.navigationRv;
             MenuTouchListener touchListener = new MenuTouchListener(this, new MenuCallback(this));
 
-            menu.P.add(touchListener);
+            menu.addOnItemTouchListener(touchListener);
 
             this.populateMenu();
 
             MainActivityBinding binding4 = this.binding;
             Objects.requireNonNull(binding4);
-            ((ImageView) ((g.c_2) binding4.selfRef).f).setOnClickListener(new HomeButtonClickListener(this, 0));
+            ((ImageView) ((widget.ActionBarBinding) binding4.actionBar).f).setOnClickListener(new HomeButtonClickListener(this, 0));
 
             MainActivityBinding binding5 = this.binding;
             Objects.requireNonNull(binding5);
-            ((ImageView) ((g.c_2) binding5.selfRef).e).setOnClickListener(new HomeButtonClickListener(this, 1));
+            ((ImageView) ((widget.ActionBarBinding) binding5.actionBar).e).setOnClickListener(new HomeButtonClickListener(this, 1));
         } catch (Exception ex) {
             ErrorLogger.log(logTag, "setupMenuRecyclerview", ex, "");
         }
@@ -750,24 +746,24 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
 
         int sdkInt = Build.VERSION.SDK_INT;
 
-        f0_2 receiver = vm.serviceReceiver;
+        android.content.BroadcastReceiver receiver = vm.serviceReceiver;
 
         if (sdkInt >= 33) {
-            e_2.u(
-                    (App) vm.c(),
+            AppUtils.registerReceiver(
+                    (App) vm.getApplication(),
                     receiver,
                     new IntentFilter("com.example.vpnclient.action.activity")
             );
         } else {
-            App application = (App) vm.c();
+            App application = (App) vm.getApplication();
             application.registerReceiver(receiver, new IntentFilter("com.example.vpnclient.action.activity"));
         }
 
-        ServiceMessenger.send(vm.c(), 1);
+        ServiceMessenger.send(vm.getApplication(), 1);
 
         LiveDataObserver observer = new LiveDataObserver();
 
-        ((androidx.lifecycle.c0_2) getMainViewModel().statusLiveData.getValue()).d(this, observer);
+        getMainViewModel().getRunningState().d(this, observer);
     }
 
     public final void shareApp() {
@@ -933,7 +929,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
                             if (container != null) {
                                 ConstraintLayout rootView = (ConstraintLayout) view;
 
-                                d4_2 dialog3 = new d4_2();
+                                ConnectLoadingBinding dialog3 = new ConnectLoadingBinding();
 
                                 dialog3.a = rootView;
                                 dialog3.d = btnConnect;
@@ -996,7 +992,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
     public final void showUpdateDialog(SettingsConfig settings) {
         AppSettings apsp = AppSettings.SHOWED_APP_VERSION_UPDATE;
 
-        apsp.setFloat(settings.appUpdate.version);
+        apsp.setFloat(settings.appUpdateConfig.appVersion);
 
         long currentMillis = System.currentTimeMillis();
 
@@ -1039,7 +1035,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
                         DialogButtonsBinding b = new DialogButtonsBinding(rootView, btnNextTime, btnUpdate, imgHeader,
                                 txtUpdateLabel, rootView, 5);
 
-                        if (settings.appUpdate.forceUpdate) {
+                        if (settings.appUpdateConfig.isForceUpdate) {
                             dialog.setCancelable(false);
                             dialog.setCanceledOnTouchOutside(false);
 
@@ -1049,7 +1045,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
                             dialog.setCanceledOnTouchOutside(false);
                         }
 
-                        ((ButtonRegular) b.primaryButton).setOnClickListener(new UpdateClickListener(dialog, settings, this));
+                        ((ButtonRegular) b.primaryButton).setOnClickListener(new OpenSettingsUrlListener(dialog, settings, this));
 
                         ((ButtonRegular) b.secondaryButton).setOnClickListener(new DismissClickListener(1, dialog));
 
@@ -1057,11 +1053,11 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
 
                         dialog.setContentView(b.getRoot());
 
-                        ViewGroup.LayoutParams layoutParams = ((ConstraintLayout) b.rootLayout).getLayoutParams();
+                        ViewGroup.LayoutParams layoutParams = ((ConstraintLayout) b.dialogContainer).getLayoutParams();
 
                         layoutParams.width = width;
 
-                        ((ConstraintLayout) b.rootLayout).setLayoutParams(layoutParams);
+                        ((ConstraintLayout) b.dialogContainer).setLayoutParams(layoutParams);
                         dialog.show();
                         return;
                     }
@@ -1078,18 +1074,17 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
         MainActivityBinding binding = this.binding;
 
         Objects.requireNonNull(binding);
-        ((LottieAnimationView) binding.bridgeFactory).setProgress(0.0F);
+        ((LottieAnimationView) binding.lottieConnectionStatus).setProgress(0.0F);
 
         MainActivityBinding binding2 = this.binding;
         Objects.requireNonNull(binding2);
-        ((LottieAnimationView) binding2.bridgeFactory).setRepeatCount(-1);
+        ((LottieAnimationView) binding2.lottieConnectionStatus).setRepeatCount(-1);
 
         MainActivityBinding binding3 = this.binding;
         Objects.requireNonNull(binding3);
-        LottieAnimationView lottieView3 = (LottieAnimationView) binding3.bridgeFactory;
+        LottieAnimationView lottieView3 = (LottieAnimationView) binding3.lottieConnectionStatus;
 
-        lottieView3.M.add(l3.i_2.PLAY_OPTION);
-        lottieView3.s.j();
+        lottieView3.playAnimation();
     }
 
     public final void startTimer() {
@@ -1164,19 +1159,18 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
         if (state) {
             MainActivityBinding binding = this.binding;
             Objects.requireNonNull(binding);
-            ((LottieAnimationView) binding.bridgeFactory).setProgress(0.99F);
+            ((LottieAnimationView) binding.lottieConnectionStatus).setProgress(0.99F);
         } else {
             MainActivityBinding binding = this.binding;
             Objects.requireNonNull(binding);
-            ((LottieAnimationView) binding.bridgeFactory).setProgress(0.0F);
+            ((LottieAnimationView) binding.lottieConnectionStatus).setProgress(0.0F);
         }
 
         MainActivityBinding binding3 = this.binding;
         Objects.requireNonNull(binding3);
-        LottieAnimationView anim3 = (LottieAnimationView) binding3.bridgeFactory;
+        LottieAnimationView anim3 = (LottieAnimationView) binding3.lottieConnectionStatus;
 
-        anim3.y = false;
-        anim3.s.i();
+        anim3.pauseAnimation();
     }
 
     public final void subscribeBus() {
@@ -1219,12 +1213,12 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
 
         ArrayList menuList = x8.b_2.b(menuItems);
 
-        this.menuAdapter = new MenuAdapter(menuList);
+        this.menuAdapter = new DrawerLocationAdapter(menuList);
 
         MainActivityBinding b = this.binding;
         Objects.requireNonNull(b);
 
-        RecyclerView menuRecycler = (RecyclerView) b.gmsSignalsProvider;
+        RecyclerView menuRecycler = (RecyclerView) b.navigationRv;
 
         menuRecycler.setAdapter(this.menuAdapter);
 
@@ -1255,7 +1249,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
             binding.exitConfirmButton.setOnClickListener(new DialogActionListener(dialog, this, 0));
 
             int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.9);
-            dialog.setContentView(binding.contentRoot);
+            dialog.setContentView(binding.dialogContainer);
             ViewGroup.LayoutParams layoutParams = root.getLayoutParams();
             layoutParams.width = width;
 
@@ -1277,7 +1271,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
             timerServiceIntent = new Intent(getApplicationContext(), ConnectionTimerService.class);
 
             binding = MainActivityBinding.inflate(getLayoutInflater());
-            setContentView((DrawerLayout) binding.rootLayout);
+            setContentView((DrawerLayout) binding.root);
 
             try {
                 if (Build.VERSION.SDK_INT == 26) {
@@ -1312,7 +1306,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
             } catch (Exception ex) {
                 ErrorLogger.log(logTag, "askNotificationPermission", ex, "");
             }
-            if (androidx.work.q_2.s(this)) {
+            if (AppUtils.isNetworkAvailable(this)) {
                 initFirebase();
             }
             prepareAssets();
@@ -1375,13 +1369,13 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
 
         NetworkChangeReceiver.listener = this;
 
-        if (androidx.work.q_2.s(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             try {
                 x8.b_2.p(
                         f7.w_2.k(this),
                         null,
                         null,
-                        new SettingsTimeoutCoroutine(this, null),
+                        new GetSettingsTimeoutCoroutine(this, null),
                         3
                 );
             } catch (Exception ex) {
@@ -1416,38 +1410,38 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
             startTimer();
             MainActivityBinding binding = this.binding;
             Objects.requireNonNull(binding);
-            ((TextViewBold) binding.preProcessProvider).setVisibility(0);
+            ((TextViewBold) binding.tvConnectionTimer).setVisibility(0);
 
             if (selectedServerSpeed > 0L) {
                 MainActivityBinding binding2 = this.binding;
                 Objects.requireNonNull(binding2);
                 String speedText = getString(com.limmooovpn.mehdi.R.string.ping_speed_label_value, String.valueOf(selectedServerSpeed));
 
-                ((TextViewMedium) binding2.httpProvider).setText(speedText);
+                ((TextViewMedium) binding2.txtServerPing).setText(speedText);
             } else {
                 MainActivityBinding binding3 = this.binding;
                 Objects.requireNonNull(binding3);
 
-                ((TextViewMedium) binding3.httpProvider).setText(this.getText(com.limmooovpn.mehdi.R.string.ping_speed_label));
+                ((TextViewMedium) binding3.txtServerPing).setText(this.getText(com.limmooovpn.mehdi.R.string.ping_speed_label));
             }
             MainActivityBinding binding4 = this.binding;
             Objects.requireNonNull(binding4);
-            ((TextViewMedium) binding4.httpProvider).setVisibility(0);
+            ((TextViewMedium) binding4.txtServerPing).setVisibility(0);
 
             MainActivityBinding binding5 = this.binding;
             Objects.requireNonNull(binding5);
-            ((Group) binding5.portFactory).setVisibility(0);
+            ((Group) binding5.groupDownloadUpload).setVisibility(0);
 
             MainActivityBinding binding6 = this.binding;
             Objects.requireNonNull(binding6);
-            TextView connected = (TextViewExtraBold) binding6.registry;
+            TextView connected = (TextViewExtraBold) binding6.tvCountryName;
 
             int statusColor = h0.c_2.a(this, com.limmooovpn.mehdi.R.color.gradiant_1);
             connected.setTextColor(statusColor);
 
             MainActivityBinding binding7 = this.binding;
             Objects.requireNonNull(binding7);
-            ((TextViewMedium) binding7.buildUrlProvider).setText(this.getString(com.limmooovpn.mehdi.R.string.connected));
+            ((TextViewMedium) binding7.tvConnectionStatus).setText(this.getString(com.limmooovpn.mehdi.R.string.connected));
             setConnectingProgress(true);
         } catch (Exception e) {
             ErrorLogger.log(logTag, "changeUiStateToConnected", e, "");
@@ -1472,11 +1466,11 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
 
             String notConnected = this.getString(com.limmooovpn.mehdi.R.string.connection_not_connected);
 
-            ((TextViewExtraBold) binding.registry).setText(notConnected);
+            ((TextViewExtraBold) binding.tvCountryName).setText(notConnected);
             MainActivityBinding binding2 = this.binding;
             Objects.requireNonNull(binding2);
 
-            TextView connectedText = (TextViewExtraBold) binding2.registry;
+            TextView connectedText = (TextViewExtraBold) binding2.tvCountryName;
 
             int gradientColor = h0.c_2.a(this, com.limmooovpn.mehdi.R.color.text_gradiant_1);
             connectedText.setTextColor(gradientColor);
@@ -1488,26 +1482,26 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
 
             String notConnected2 = this.getString(com.limmooovpn.mehdi.R.string.connection_not_connected);
 
-            ((TextViewMedium) binding3.buildUrlProvider).setText(notConnected2);
+            ((TextViewMedium) binding3.tvConnectionStatus).setText(notConnected2);
             MainActivityBinding binding4 = this.binding;
             Objects.requireNonNull(binding4);
 
-            ((TextViewBold) binding4.preProcessProvider).setVisibility(0);
+            ((TextViewBold) binding4.tvConnectionTimer).setVisibility(0);
             MainActivityBinding binding5 = this.binding;
 
             Objects.requireNonNull(binding5);
 
-            ((TextViewMedium) binding5.httpProvider).setVisibility(0);
+            ((TextViewMedium) binding5.txtServerPing).setVisibility(0);
             MainActivityBinding binding6 = this.binding;
             Objects.requireNonNull(binding6);
 
             CharSequence pingDefault = this.getText(com.limmooovpn.mehdi.R.string.ping_speed_label);
 
-            ((TextViewMedium) binding6.httpProvider).setText(pingDefault);
+            ((TextViewMedium) binding6.txtServerPing).setText(pingDefault);
             MainActivityBinding binding7 = this.binding;
             Objects.requireNonNull(binding7);
 
-            ((Group) binding7.portFactory).setVisibility(0);
+            ((Group) binding7.groupDownloadUpload).setVisibility(0);
             dismissLoadingDialog();
         } catch (Exception e) {
             ErrorLogger.log(logTag, "changeUiStateToDisConnected", e, "");
@@ -1538,7 +1532,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
             MainActivityBinding binding = this.binding;
             Objects.requireNonNull(binding);
 
-            ((TextViewExtraBold) binding.registry).setText(location.getName());
+            ((TextViewExtraBold) binding.tvCountryName).setText(location.getName());
             showConnectedState();
 
             result = Unit.INSTANCE;
@@ -1549,6 +1543,16 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
         if (result == null && !AppSettings.SMART_VPN_CONNECTED.getBoolean(false)) {
             showDisconnectedState();
         }
+    }
+
+    /** A connectivity change refreshes the screen, on the main dispatcher. */
+    @Override
+    public final void onNetworkStateChanged() {
+        x8.b_2.p(f7.w_2.k(this), oe.o_2.a, null, new app.home.tasks.MainRefreshTask(this, null), 2);
+    }
+
+    public final void IntTask() {
+        restoreConnectionState();
     }
 
     public final void checkGdprConsent() {

@@ -1,0 +1,10 @@
+package com.pelderio.v2ray.app.ui.home;
+
+import com.google.gson.reflect.TypeToken;
+import com.pelderio.v2ray.app.dto.OperatorModel;
+
+import java.util.List;
+
+/** The Gson type of the server list: a list of operators. */
+public final class MainActivity$fetchServerList$1$1$2$listType$1 extends TypeToken<List<OperatorModel>> {
+}

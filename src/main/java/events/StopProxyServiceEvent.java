@@ -1,0 +1,5 @@
+package events;
+
+/** Posted when the VPN service stops without being asked to. */
+public final class StopProxyServiceEvent {
+}

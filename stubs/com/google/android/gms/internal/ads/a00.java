@@ -1,0 +1,7 @@
+// Stand-in for a Google Mobile Ads SDK internal class (not available here); only the members MainActivityBinding uses.
+package com.google.android.gms.internal.ads;
+
+public class a00 implements eh1 {
+    public a00(int kind, lp0 module) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Google Mobile Ads SDK internal class (not available here); only the members MainActivityBinding uses.
+package com.google.android.gms.internal.ads;
+
+public class py implements eh1 {
+}

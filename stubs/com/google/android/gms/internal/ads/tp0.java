@@ -1,0 +1,7 @@
+// Stand-in for a Google Mobile Ads SDK internal class (not available here); only the members MainActivityBinding uses.
+package com.google.android.gms.internal.ads;
+
+public class tp0 implements eh1 {
+    public tp0(lp0 module) {
+    }
+}

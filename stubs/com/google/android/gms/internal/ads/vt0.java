@@ -1,0 +1,9 @@
+// Stand-in for a Google Mobile Ads SDK internal class (not available here); only the members MainActivityBinding uses.
+package com.google.android.gms.internal.ads;
+
+public enum vt0 {
+    GMS_SIGNALS,
+    BUILD_URL,
+    HTTP,
+    PRE_PROCESS
+}

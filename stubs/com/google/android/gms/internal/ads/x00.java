@@ -1,0 +1,7 @@
+// Stand-in for a Google Mobile Ads SDK internal class (not available here); only the members MainActivityBinding uses.
+package com.google.android.gms.internal.ads;
+
+public class x00 implements eh1 {
+    public x00(eh1 a, eh1 b, eh1 c, eh1 d, eh1 e, int kind) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads SDK internal class (not available here); only the members MainActivityBinding uses.
+package com.google.android.gms.internal.ads;
+
+public final class zg1 {
+    public static int b = 0;
+}

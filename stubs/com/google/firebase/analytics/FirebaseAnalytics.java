@@ -1,0 +1,47 @@
+// Stand-in for the Firebase Analytics class FirebaseAnalytics (not available here): records events locally; only the members the project uses.
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+
+    private final Context appContext;
+    /** Event recorder: a.b(origin, name, params, flag) records; a.events holds the names. */
+    public final Recorder a = new Recorder();
+
+    private FirebaseAnalytics(Context appContext) {
+        this.appContext = appContext;
+    }
+
+    /** One instance per application (a new Application, e.g. in the next test, starts with no events). */
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        Context app = context.getApplicationContext();
+        if (app == null) {
+            app = context;
+        }
+        if (instance == null || instance.appContext != app) {
+            instance = new FirebaseAnalytics(app);
+        }
+        return instance;
+    }
+
+    public static final class Recorder {
+        /** Names of the recorded events, in order. */
+        public final List<String> events = Collections.synchronizedList(new ArrayList<>());
+        /** Parameters of the recorded events, same order as events. */
+        public final List<Bundle> params = Collections.synchronizedList(new ArrayList<>());
+
+        public void b(String origin, String name, Bundle params, boolean flag) {
+            synchronized (this) {
+                events.add(name);
+                this.params.add(params);
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the shrunk androidx.viewbinding.ViewBindings (not served here) and
+// kotlin.internal.ProgressionUtilKt (kotlin-stdlib).
+package xb;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import kotlin.internal.ProgressionUtilKt;
+
+public final class z_2 {
+    /** The first child of root, at any depth, with the given id; null if none. */
+    public static View B(View root, int id) {
+        if (!(root instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) root;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View found = group.getChildAt(i).findViewById(id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    public static int G(int start, int end, int step) {
+        return ProgressionUtilKt.getProgressionLastElement(start, end, step);
+    }
+}
