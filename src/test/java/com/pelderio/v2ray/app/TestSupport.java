@@ -85,10 +85,14 @@ public abstract class TestSupport {
         backend = BackendServer.start(8089, Paths.get(dataDir));
     }
 
-    /** A copy of the example backend data whose server list is the given JSON. */
+    /**
+     * A copy of the example backend data whose server list is the given JSON, with ads switched on (and no
+     * ad units), so that each connect measures the server's delay.
+     */
     protected String backendWithServers(String serversJson) throws Exception {
         Path dir = Files.createTempDirectory("backend");
-        Files.copy(Paths.get("stubs/backend-data/settings.json"), dir.resolve("settings.json"));
+        Files.writeString(dir.resolve("settings.json"), Files.readString(Paths.get("stubs/backend-data/settings.json"))
+                .replace("\"_allActive\": false", "\"_allActive\": true"));
         Files.writeString(dir.resolve("servers.json"), serversJson);
         return dir.toString();
     }
@@ -106,11 +110,11 @@ public abstract class TestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    /** Runs the main looper, its clock with the real one, until the condition holds: ten seconds at most. */
     protected static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
-            idle();
+            idleFor(20);
         }
         assertTrue("condition not met in time", condition.getAsBoolean());
     }
