@@ -90,9 +90,17 @@ public abstract class TestSupport {
      * ad units), so that each connect measures the server's delay.
      */
     protected String backendWithServers(String serversJson) throws Exception {
+        return backendData(serversJson, "\"_allActive\": false", "\"_allActive\": true");
+    }
+
+    /** A copy of the example backend data, its settings edited by (text, replacement) pairs. */
+    protected String backendData(String serversJson, String... edits) throws Exception {
         Path dir = Files.createTempDirectory("backend");
-        Files.writeString(dir.resolve("settings.json"), Files.readString(Paths.get("stubs/backend-data/settings.json"))
-                .replace("\"_allActive\": false", "\"_allActive\": true"));
+        String settings = Files.readString(Paths.get("stubs/backend-data/settings.json"));
+        for (int i = 0; i < edits.length; i += 2) {
+            settings = settings.replace(edits[i], edits[i + 1]);
+        }
+        Files.writeString(dir.resolve("settings.json"), settings);
         Files.writeString(dir.resolve("servers.json"), serversJson);
         return dir.toString();
     }
