@@ -1,6 +1,7 @@
 // Stand-in for the V2Ray core (a Go library on phones, a device-level part that can't run here): it "runs"
-// a server config (V2Ray JSON: the first outbound's first vnext address and port), counts the bytes it
-// moves and measures the server's delay by a real TCP connect.
+// a server config (V2Ray JSON: the first outbound's first vnext address and port), keeps the traffic
+// counters the app reads (it carries no traffic itself, so they count none) and measures the server's
+// delay by a real TCP connect.
 package vpncore;
 
 import java.io.IOException;

@@ -91,8 +91,8 @@ object V2RayServiceManager {
             service.registerReceiver(messageReceiver, IntentFilter(ServiceMessenger.ACTION))
         }
         service.startForeground(1, notification(service))
-        service.sendBroadcast(Intent("StartV2rayServiceAndShowNotificationIntentFilter").setPackage(service.packageName))
         reply(service, 31)
+        service.sendBroadcast(Intent("StartV2rayServiceAndShowNotificationIntentFilter").setPackage(service.packageName))
         handler.postDelayed(speedTicker, 1000)
     }
 
