@@ -15,10 +15,6 @@ public final class UserMessagingPlatform {
     private UserMessagingPlatform() {
     }
 
-    public static ConsentInformation getConsentInformation(Context context) {
-        return f7.c_2.a(context).h.zzb();
-    }
-
     /** Reports later on the main looper: a form when one is available (formRequired), else a FormError. */
     public static void loadConsentForm(Context context, OnConsentFormLoadSuccessListener success,
             OnConsentFormLoadFailureListener failure) {

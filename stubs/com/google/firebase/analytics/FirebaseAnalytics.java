@@ -34,14 +34,9 @@ public final class FirebaseAnalytics {
     public static final class Recorder {
         /** Names of the recorded events, in order. */
         public final List<String> events = Collections.synchronizedList(new ArrayList<>());
-        /** Parameters of the recorded events, same order as events. */
-        public final List<Bundle> params = Collections.synchronizedList(new ArrayList<>());
 
         public void b(String origin, String name, Bundle params, boolean flag) {
-            synchronized (this) {
-                events.add(name);
-                this.params.add(params);
-            }
+            events.add(name);
         }
     }
 }

@@ -4,13 +4,6 @@ package com.google.android.gms.internal.ads;
 import java.util.List;
 
 public class bn0 {
-    public final j_2 helper;
-    public final wu executor;
-    public final List<?> entries;
-
     public bn0(j_2 helper, wu executor, List<?> entries, int kind) {
-        this.helper = helper;
-        this.executor = executor;
-        this.entries = entries;
     }
 }

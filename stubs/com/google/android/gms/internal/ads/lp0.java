@@ -6,11 +6,6 @@ public class lp0 {
     public int a;
     public Object e;
 
-    public lp0(int a, Object e) {
-        this.a = a;
-        this.e = e;
-    }
-
     public void zza() {
     }
 }
