@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.home.tasks.DrawerLocationAdapter
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.limmooovpn.mehdi.R
 import com.pelderio.v2ray.app.dto.OperatorModel
+import com.pelderio.v2ray.app.ui.home.`MainActivity$fetchServerList$1$1$2$listType$1`
 import com.pelderio.v2ray.app.utils.ErrorLogger
 import kotlinx.coroutines.launch
 import v4.BackendApi
@@ -24,7 +24,7 @@ class ServerActivity : g.n_2() {
         lifecycleScope.launch {
             try {
                 ServersRepositoryImpl(BackendApi(this@ServerActivity)).getServers().collect { response ->
-                    val type = object : TypeToken<List<OperatorModel>>() {}.type
+                    val type = `MainActivity$fetchServerList$1$1$2$listType$1`().type
                     val operators: List<OperatorModel> =
                         Gson().fromJson(ErrorLogger.decrypt(this@ServerActivity, response.body), type)
                     list.adapter = DrawerLocationAdapter(this@ServerActivity,
