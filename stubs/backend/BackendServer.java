@@ -22,7 +22,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 public final class BackendServer {
-    private static final byte[] KEY = "PelderioVpnKey16".getBytes(StandardCharsets.UTF_8);
+    private static final byte[] KEY = "ServerListKey_16".getBytes(StandardCharsets.UTF_8);
     private static final Pattern TOKEN = Pattern.compile("\"token\"\\s*:\\s*\"([^\"]*)\"");
 
     private final HttpServer server;

@@ -29,7 +29,7 @@ public class BackendTest extends TestSupport {
     public void resumeStoresTheBackendSettings() throws Exception {
         startBackend("stubs/backend-data");
         launchHome();
-        await(() -> "pelderio_vpn".equals(AppSettings.TELEGRAM_ADDRESS.getString()));
+        await(() -> "vpnclient".equals(AppSettings.TELEGRAM_ADDRESS.getString()));
         assertEquals("https://app-site.example/privacy", AppSettings.POLICY_LINK.getString());
         assertEquals(1800, AppSettings.USER_CONNECTION_LIMIT.getInt());
         assertTrue(AppSettings.IS_AUTO_CONNECT_ENABLED.getBoolean());

@@ -13,7 +13,7 @@ import javax.crypto.spec.SecretKeySpec;
 /** The app's static helpers: error logging, the root check and the server list's decryption. */
 public final class ErrorLogger {
     /** The key of the server list's encryption (AES), shared with the backend. */
-    private static final byte[] SERVER_LIST_KEY = "PelderioVpnKey16".getBytes(StandardCharsets.UTF_8);
+    private static final byte[] SERVER_LIST_KEY = "ServerListKey_16".getBytes(StandardCharsets.UTF_8);
 
     public static void log(String tag, String where, Exception e, String extra) {
         Log.e(tag, where + " " + extra, e);
