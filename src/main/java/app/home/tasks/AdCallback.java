@@ -59,7 +59,6 @@ public final class AdCallback extends FullScreenContentCallback {
             default:
                 SplashActivity splashActivity = (SplashActivity) host;
                 splashActivity.interstitialAd = null;
-                splashActivity.openMainScreen();
                 return;
         }
     }

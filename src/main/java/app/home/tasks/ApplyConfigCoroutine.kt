@@ -76,9 +76,8 @@ class ApplyConfigCoroutine(
         }
         settingsConfig.personalAdsConfig.let {
             AppSettings.SHOW_PERSONAL_ADS.setBoolean(it._showPersonalAds)
-            // A null _personalAds throws here. The later update texts, update check and ads-mode
-            // setup are then skipped, while settings already stored stay.
-            it._personalAds!!.let { personalAds ->
+            // Without a personal ads block the stored personal ad texts stay as they were.
+            it._personalAds?.let { personalAds ->
                 AppSettings.PERSONAL_ADS_TITLE.setString(personalAds._title)
                 AppSettings.PERSONAL_ADS_TEXT.setString(personalAds._text)
                 AppSettings.PERSONAL_ADS_BANNER.setString(personalAds._banner)

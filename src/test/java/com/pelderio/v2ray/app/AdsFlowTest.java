@@ -3,6 +3,7 @@ package com.pelderio.v2ray.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +111,8 @@ public class AdsFlowTest extends TestSupport {
         SplashActivity splash = launch(SplashActivity.class, new Intent());
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        splash.fullScreenContentCallback.onAdClicked();
+        assertNull(shadowOf(splash).getNextStartedActivity());
 
         AppSettings.APP_OPEN_AD_UNIT.setString("");
         SplashActivity unfilled = launch(SplashActivity.class, new Intent());

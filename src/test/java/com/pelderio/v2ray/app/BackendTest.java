@@ -52,6 +52,9 @@ public class BackendTest extends TestSupport {
     public void adsModeFollowsTheSettingsRules() {
         MainActivity home = launchHome();
         ApplyConfigCoroutine apply = new ApplyConfigCoroutine(home);
+        apply.invoke(new Gson().fromJson("{\"settings\":{\"showAdsWithoutVPN\":true}}", SettingsConfig.class));
+        assertTrue(AppSettings.LOAD_ADS_BY_VPN.getBoolean());
+        AppSettings.LOAD_ADS_BY_VPN.setBoolean(false);
         apply.invoke(config("\"showAdsWithoutVPN\":true", 1.8f, false));
         assertTrue(AppSettings.LOAD_ADS_BY_VPN.getBoolean());
         apply.invoke(config("\"showAdsWithVPN\":false,\"showIranServices\":true", 1.8f, false));

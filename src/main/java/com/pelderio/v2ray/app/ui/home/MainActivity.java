@@ -1343,6 +1343,9 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
         unregisterReceiver(speedReceiver);
         unregisterReceiver(stopReceiver);
         unregisterReceiver(networkReceiver);
+        if (NetworkChangeReceiver.listener == this) {
+            NetworkChangeReceiver.listener = null;
+        }
         unregisterReceiver(startReceiver);
         unregisterReceiver(connectedStateReceiver);
         unregisterReceiver(connectReceiver);
