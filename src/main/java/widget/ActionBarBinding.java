@@ -5,14 +5,14 @@ import android.widget.ImageView;
 
 import com.limmooovpn.mehdi.R;
 
-/** Binding of the home screen's action bar: the menu (f) and share (e) buttons. */
+/** Binding of the home screen's action bar: the menu and share buttons. */
 public final class ActionBarBinding {
-    public final ImageView e;
-    public final ImageView f;
+    public final ImageView ivShare;
+    public final ImageView ivMenu;
 
     private ActionBarBinding(ImageView share, ImageView menu) {
-        this.e = share;
-        this.f = menu;
+        this.ivShare = share;
+        this.ivMenu = menu;
     }
 
     public static ActionBarBinding bind(View view) {

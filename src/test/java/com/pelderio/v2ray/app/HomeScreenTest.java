@@ -56,7 +56,7 @@ public class HomeScreenTest extends TestSupport {
     public void menuButtonOpensAndClosesTheStartDrawer() {
         MainActivity home = launchHome();
         DrawerLayout drawer = (DrawerLayout) home.binding.root;
-        View menuButton = ((ActionBarBinding) home.binding.actionBar).f;
+        View menuButton = ((ActionBarBinding) home.binding.actionBar).ivMenu;
         click(menuButton);
         settle(drawer);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
@@ -96,7 +96,7 @@ public class HomeScreenTest extends TestSupport {
     @Test
     public void shareButtonSharesTheDefaultLinkWhenNoneIsSet() {
         MainActivity home = launchHome();
-        click(((ActionBarBinding) home.binding.actionBar).e);
+        click(((ActionBarBinding) home.binding.actionBar).ivShare);
         Intent chooser = shadowOf(home).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());

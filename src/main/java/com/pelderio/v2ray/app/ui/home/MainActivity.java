@@ -409,11 +409,11 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
 
             MainActivityBinding b2 = this.binding;
             Objects.requireNonNull(b2);
-            ((ImageView) ((widget.ActionBarBinding) b2.actionBar).f).setVisibility(View.VISIBLE);
+            ((widget.ActionBarBinding) b2.actionBar).ivMenu.setVisibility(View.VISIBLE);
 
             MainActivityBinding b3 = this.binding;
             Objects.requireNonNull(b3);
-            ((ImageView) ((widget.ActionBarBinding) b3.actionBar).e).setVisibility(View.VISIBLE);
+            ((widget.ActionBarBinding) b3.actionBar).ivShare.setVisibility(View.VISIBLE);
 
             MainActivityBinding b4 = this.binding;
             Objects.requireNonNull(b4);
@@ -729,11 +729,11 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
 
             MainActivityBinding binding4 = this.binding;
             Objects.requireNonNull(binding4);
-            ((ImageView) ((widget.ActionBarBinding) binding4.actionBar).f).setOnClickListener(new HomeButtonClickListener(this, 0));
+            ((widget.ActionBarBinding) binding4.actionBar).ivMenu.setOnClickListener(new HomeButtonClickListener(this, 0));
 
             MainActivityBinding binding5 = this.binding;
             Objects.requireNonNull(binding5);
-            ((ImageView) ((widget.ActionBarBinding) binding5.actionBar).e).setOnClickListener(new HomeButtonClickListener(this, 1));
+            ((widget.ActionBarBinding) binding5.actionBar).ivShare.setOnClickListener(new HomeButtonClickListener(this, 1));
         } catch (Exception ex) {
             ErrorLogger.log(logTag, "setupMenuRecyclerview", ex, "");
         }
