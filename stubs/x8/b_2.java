@@ -1,10 +1,6 @@
-// Stand-in for the shrunk kotlinx.coroutines.BuildersKt and kotlin.collections.CollectionsKt; hands on to the real classes.
+// Stand-in for the shrunk kotlinx.coroutines.BuildersKt; hands on to the real class.
 package x8;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -18,13 +14,5 @@ public final class b_2 {
     public static void p(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
         BuildersKt.launch(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
                 (mask & 2) != 0 ? CoroutineStart.DEFAULT : start, block);
-    }
-
-    public static int o(List<?> list) {
-        return CollectionsKt.getLastIndex(list);
-    }
-
-    public static ArrayList b(Object[] elements) {
-        return CollectionsKt.arrayListOf(elements);
     }
 }

@@ -1,11 +1,8 @@
-// Stand-in for the shrunk androidx.viewbinding.ViewBindings (not served here) and
-// kotlin.internal.ProgressionUtilKt (kotlin-stdlib).
+// Stand-in for the shrunk androidx.viewbinding.ViewBindings (not served here).
 package xb;
 
 import android.view.View;
 import android.view.ViewGroup;
-
-import kotlin.internal.ProgressionUtilKt;
 
 public final class z_2 {
     /** The first child of root, at any depth, with the given id; null if none. */
@@ -21,9 +18,5 @@ public final class z_2 {
             }
         }
         return null;
-    }
-
-    public static int G(int start, int end, int step) {
-        return ProgressionUtilKt.getProgressionLastElement(start, end, step);
     }
 }

@@ -8,11 +8,13 @@ import com.pelderio.v2ray.app.v2ray.dto.AngConfig;
 import com.tencent.mmkv.MMKV;
 
 import java.util.Map;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /** Moves the legacy configuration into the current stores. */
 public final class LegacyConfigConverter {
     /** The store of the servers' raw configs, by server key. */
-    public static final nd.j_2 storage = new nd.j_2(() -> MMKV.k("SERVER_RAW"));
+    public static final Lazy<Object> storage = LazyKt.lazy(() -> MMKV.k("SERVER_RAW"));
 
     /** Stores a legacy server as a V2Ray config under its key. */
     public static void migrateServer(AngConfig.VmessBean server) {

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import com.pelderio.v2ray.app.ui.home.MainActivity;
 import com.pelderio.v2ray.app.v2ray.dto.AngConfig;
 import migration.LegacyConfigConverter;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 public final class ConfigMigrator extends td.i_2 implements zd.p_2 {
     
@@ -32,16 +34,15 @@ public final class ConfigMigrator extends td.i_2 implements zd.p_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         sd.a_2 suspended = sd.a_2.COROUTINE_SUSPENDED;
-        x6.a_2.I(obj);
+        ResultKt.throwOnFailure(obj);
         je.x_2 coroutineScope = (je.x_2) this.scope;
-        nd.j_2 storage = LegacyConfigConverter.storage;
         MainActivity c = this.activity;
         rd.h_2.h("c", c);
         try {
             // Mode 0 is MODE_PRIVATE.
             SharedPreferences sharedPreferences = c.getSharedPreferences(r1.a0_2.a(c), 0);
             String string = sharedPreferences.getString("ang_config", "");
-            if (string == null || he.n_2.k0(string)) {
+            if (string == null || StringsKt.isBlank(string)) {
                 // A null result means there is nothing to migrate, so no toast is posted.
                 obj = null;
             } else {

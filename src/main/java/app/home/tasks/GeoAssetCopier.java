@@ -8,6 +8,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.io.CloseableKt;
 
 /**
  * Copies geosite.dat and geoip.dat from the app assets into directory. All other assets are
@@ -41,7 +44,7 @@ public final class GeoAssetCopier extends td.i_2 implements zd.p_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            x6.a_2.I(obj);
+            ResultKt.throwOnFailure(obj);
             String[] strArr = {"geosite.dat", "geoip.dat"};
             MainActivity mainActivity = this.activity;
             String[] list = mainActivity.getAssets().list("");
@@ -49,7 +52,7 @@ public final class GeoAssetCopier extends td.i_2 implements zd.p_2 {
             if (list != null) {
                 ArrayList arrayList = new ArrayList();
                 for (String str : list) {
-                    if (od.i_2.E(str, strArr)) {
+                    if (ArraysKt.contains(strArr, str)) {
                         arrayList.add(str);
                     }
                 }
@@ -78,15 +81,15 @@ public final class GeoAssetCopier extends td.i_2 implements zd.p_2 {
                                 fileOutputStream.write(bArr, 0, read);
                             }
                         } catch (Throwable th) {
-                            x6.a_2.i(fileOutputStream, th);
+                            CloseableKt.closeFinally(fileOutputStream, th);
                             throw th;
                         }
-                        x6.a_2.i(fileOutputStream, null);
+                        CloseableKt.closeFinally(fileOutputStream, null);
                     } catch (Throwable th2) {
-                        x6.a_2.i(open, th2);
+                        CloseableKt.closeFinally(open, th2);
                         throw th2;
                     }
-                    x6.a_2.i(open, null);
+                    CloseableKt.closeFinally(open, null);
                 }
             }
             return nd.l_2.a;

@@ -14,6 +14,7 @@ import core.V2rayServiceController;
 import settings.AppSettings;
 
 import java.util.Arrays;
+import kotlin.text.StringsKt;
 
 /**
  * One receiver class serves seven broadcasts; kind, fixed at construction, picks the handler: 0
@@ -163,15 +164,15 @@ public final class HomeBroadcastReceiver extends BroadcastReceiver {
                     // The download text is kept in pendingServerName and the upload text in
                     // pendingServerFlag. The download value is shown in tvDownloadSpeed and the upload
                     // value in tvUploadSpeed.
-                    String obj2 = he.n_2.K0(he.n_2.s0(str, he.n_2.i0(str, "↓", 0, false, 6) + 1, mainActivity.pendingServerName.length()).toString()).toString();
+                    String obj2 = StringsKt.trim((CharSequence) str.substring(str.indexOf("↓") + 1, mainActivity.pendingServerName.length())).toString();
                     String str2 = mainActivity.pendingServerFlag;
-                    String obj3 = he.n_2.K0(he.n_2.s0(str2, he.n_2.i0(str2, "↑", 0, false, 6) + 1, mainActivity.pendingServerFlag.length()).toString()).toString();
+                    String obj3 = StringsKt.trim((CharSequence) str2.substring(str2.indexOf("↑") + 1, mainActivity.pendingServerFlag.length())).toString();
                     MainActivityBinding mainActivityBinding = mainActivity.binding;
                     rd.h_2.d(mainActivityBinding);
-                    ((TextViewBold) mainActivityBinding.tvUploadSpeed).setText(he.n_2.w0(obj3, " ", ""));
+                    ((TextViewBold) mainActivityBinding.tvUploadSpeed).setText(obj3.replace(" ", ""));
                     MainActivityBinding mainActivityBinding2 = mainActivity.binding;
                     rd.h_2.d(mainActivityBinding2);
-                    ((TextViewBold) mainActivityBinding2.tvDownloadSpeed).setText(he.n_2.w0(obj2, " ", ""));
+                    ((TextViewBold) mainActivityBinding2.tvDownloadSpeed).setText(obj2.replace(" ", ""));
                 } catch (Exception e3) {
                     ErrorLogger.log(mainActivity.logTag, "onReceive", e3, "updateSpeedPublish BroadcastReceiver");
                 }

@@ -1,6 +1,7 @@
 package app.home.tasks;
 
 import com.pelderio.v2ray.app.ui.home.MainActivity;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that calls IntTask once on the activity; invoke runs it directly and always
@@ -29,7 +30,7 @@ public final class MainRefreshTask extends td.i_2 implements zd.p_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        x6.a_2.I(obj);
+        ResultKt.throwOnFailure(obj);
         this.activity.IntTask();
         return nd.l_2.a;
     }

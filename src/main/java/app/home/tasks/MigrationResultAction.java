@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.pelderio.v2ray.app.ui.home.MainActivity;
 import com.limmooovpn.mehdi.R;
+import kotlin.ResultKt;
 
 /**
  * Shows the migration outcome as a short toast. ConfigMigrator launches it on the main dispatcher.
@@ -33,7 +34,7 @@ public final class MigrationResultAction extends td.i_2 implements zd.p_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         sd.a_2 suspended = sd.a_2.COROUTINE_SUSPENDED;
-        x6.a_2.I(obj);
+        ResultKt.throwOnFailure(obj);
         Boolean bool = this.success;
         // Unboxing a null success throws NullPointerException. ConfigMigrator only ever passes
         // TRUE or FALSE.

@@ -12,6 +12,9 @@ import vpn.ServiceHelper;
 
 import java.lang.reflect.Type;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.internal.ProgressionUtilKt;
 
 public final class ServerListFetcher extends td.i_2 implements zd.p_2 {
     public final MainActivity activity;
@@ -41,7 +44,7 @@ public final class ServerListFetcher extends td.i_2 implements zd.p_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        x6.a_2.I(obj);
+        ResultKt.throwOnFailure(obj);
         ServerListResponse serverListResponse = (ServerListResponse) this.response;
         nd.l_2 unit = null;
         // Only a 2xx response with a non-empty body is parsed; every other response just stops the
@@ -51,11 +54,11 @@ public final class ServerListFetcher extends td.i_2 implements zd.p_2 {
             String decrypt = ErrorLogger.decrypt(this.activity, serverListResponse.body);
             Object fromJson = new fb.n_2().c(decrypt, type);
             rd.h_2.f("fromJson(...)", fromJson);
-            OperatorModel operatorModel = (OperatorModel) od.m_2.P((List) fromJson);
+            OperatorModel operatorModel = (OperatorModel) CollectionsKt.firstOrNull((List) fromJson);
             if (operatorModel != null) {
                 List<LocationModel> countries = operatorModel.getCountries();
                 if (countries != null) {
-                    LocationModel locationModel = (LocationModel) od.m_2.P(countries);
+                    LocationModel locationModel = (LocationModel) CollectionsKt.firstOrNull(countries);
                     if (locationModel != null) {
                         // An empty server list stops progress here and still sets unit, so the
                         // fallback below does not run a second time.
@@ -68,7 +71,7 @@ public final class ServerListFetcher extends td.i_2 implements zd.p_2 {
                                 LocationModel pendingLocation = this.activity.pendingLocation;
                                 if (pendingLocation != null) {
                                     // Once the last server was tried, fall back to a plain connect
-                                    if (this.activity.lastServerIndex == x8.b_2.o(pendingLocation.getServers())) {
+                                    if (this.activity.lastServerIndex == CollectionsKt.getLastIndex(pendingLocation.getServers())) {
                                         // The retry state is cleared before connecting, so a later
                                         // failure starts the server list over.
                                         this.activity.lastServerIndex = -1;
@@ -106,7 +109,7 @@ public final class ServerListFetcher extends td.i_2 implements zd.p_2 {
             rd.h_2.h("text", text);
             int length = text.length();
             // Walks the text in chunks of 4000 characters
-            int lastProgressionValue = xb.z_2.G(0, length, 4000);
+            int lastProgressionValue = ProgressionUtilKt.getProgressionLastElement(0, length, 4000);
             if (lastProgressionValue >= 0) {
                 int i3 = 0;
                 while (true) {

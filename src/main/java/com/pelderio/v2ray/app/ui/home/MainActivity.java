@@ -122,6 +122,9 @@ import push.TokenCompleteListener;
 import service.ServiceMessenger;
 
 import settings.AppSettings;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
 
 public final class MainActivity extends BaseActivity implements NetworkStateListener {
     public static final int INITIAL_STATE = 0;
@@ -177,7 +180,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
         super(1);
         logTag = "MainActivity";
         ViewModelProducer factoryProducer = new ViewModelProducer(this, 0);
-        mainViewModelLazy = new ViewModelLazy(ae.q_2.a(MainViewModel.class), new ViewModelProducer(this, 1),
+        mainViewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new ViewModelProducer(this, 1),
                 factoryProducer, new ExtrasProducer(null, 0, this));
         lastServerIndex = -1;
         networkReceiver = new NetworkChangeReceiver();
@@ -192,8 +195,8 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
         timerReceiver = new HomeBroadcastReceiver(this, 6);
         adsLogTag = "GoogleAdsLog";
         activityRequestCode = 1;
-        selectedServerStore = e9.b_2.q(LazyStoreFactory.mainKv);
-        prefStore = e9.b_2.q(LazyStoreFactory.settingsKv);
+        selectedServerStore = LazyKt.lazy(LazyStoreFactory.mainKv);
+        prefStore = LazyKt.lazy(LazyStoreFactory.settingsKv);
 
         e.c_2 c_ = new e.c_2();
         vpnPermissionLauncher = registerForActivityResult(c_, new MainActivityCallback(this));
@@ -1211,7 +1214,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
                 menuAbout
         };
 
-        ArrayList menuList = x8.b_2.b(menuItems);
+        ArrayList menuList = CollectionsKt.arrayListOf(menuItems);
 
         this.menuAdapter = new DrawerLocationAdapter(menuList);
 
