@@ -1,7 +1,9 @@
 package base;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /** The base of the app's screens. */
-public abstract class BaseActivity extends g.n_2 {
+public abstract class BaseActivity extends AppCompatActivity {
     protected BaseActivity(int kind) {
     }
 }

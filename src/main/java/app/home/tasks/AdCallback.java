@@ -11,6 +11,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import settings.AppSettings;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Routes full-screen ad events back to the screen that showed the ad, with kind selecting both the
@@ -18,11 +19,11 @@ import settings.AppSettings;
  * host; a mismatched pair throws ClassCastException on the first callback.
  */
 public final class AdCallback extends FullScreenContentCallback {
-    public final g.n_2 host;
+    public final AppCompatActivity host;
     /** Ad slot served: 0 disconnect, 1 connect, 2 server list (MainActivity), any other the splash screen. */
     public final int kind;
 
-    public AdCallback(g.n_2 host, int kind) {
+    public AdCallback(AppCompatActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -34,7 +35,7 @@ public final class AdCallback extends FullScreenContentCallback {
     @Override
     public void onAdClicked() {
         int kind = this.kind;
-        g.n_2 host = this.host;
+        AppCompatActivity host = this.host;
         switch (kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) host;
@@ -66,7 +67,7 @@ public final class AdCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         int kind = this.kind;
-        g.n_2 host = this.host;
+        AppCompatActivity host = this.host;
         switch (kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) host;
@@ -113,7 +114,7 @@ public final class AdCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         int kind = this.kind;
-        g.n_2 host = this.host;
+        AppCompatActivity host = this.host;
         switch (kind) {
             case 0:
                 rd.h_2.h("adError", adError);
@@ -214,7 +215,7 @@ public final class AdCallback extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         int kind = this.kind;
-        g.n_2 host = this.host;
+        AppCompatActivity host = this.host;
         switch (kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) host;

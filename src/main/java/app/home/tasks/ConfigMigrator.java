@@ -7,6 +7,8 @@ import com.pelderio.v2ray.app.v2ray.dto.AngConfig;
 import migration.LegacyConfigConverter;
 import kotlin.ResultKt;
 import kotlin.text.StringsKt;
+import android.content.Context;
+import android.preference.PreferenceManager;
 
 public final class ConfigMigrator extends td.i_2 implements zd.p_2 {
     
@@ -39,8 +41,7 @@ public final class ConfigMigrator extends td.i_2 implements zd.p_2 {
         MainActivity c = this.activity;
         rd.h_2.h("c", c);
         try {
-            // Mode 0 is MODE_PRIVATE.
-            SharedPreferences sharedPreferences = c.getSharedPreferences(r1.a0_2.a(c), 0);
+            SharedPreferences sharedPreferences = c.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(c), Context.MODE_PRIVATE);
             String string = sharedPreferences.getString("ang_config", "");
             if (string == null || StringsKt.isBlank(string)) {
                 // A null result means there is nothing to migrate, so no toast is posted.

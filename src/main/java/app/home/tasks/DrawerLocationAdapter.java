@@ -36,6 +36,7 @@ import java.util.Locale;
 
 import u1.j0_2;
 import u1.j1_2;
+import androidx.core.text.TextUtilsCompat;
 
 /**
  * Two modes, fixed by the constructor. Mode 0 shows navigation rows from MenuItem entries. Mode 1
@@ -182,9 +183,8 @@ public final class DrawerLocationAdapter extends j0_2 {
                     if (textViewRegular != null) {
                         NavRowBinding navRowBinding = new NavRowBinding(linearLayout, linearLayout, imageView, textViewRegular);
                         Locale locale = Locale.getDefault();
-                        int initFlag = p0.n_2.a;
                         // mirror the row for right-to-left locales
-                        if (p0.m_2.a(locale) == 1) {
+                        if (TextUtilsCompat.getLayoutDirectionFromLocale(locale) == View.LAYOUT_DIRECTION_RTL) {
                             ((LinearLayout) navRowBinding.container).setLayoutDirection(1);
                         } else {
                             ((LinearLayout) navRowBinding.container).setLayoutDirection(0);

@@ -9,6 +9,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Kinds 0 to 4 expect owner to be a MainActivity and any other kind expects a SplashActivity. A
@@ -17,15 +18,15 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 public final class InterstitialLoadHandler extends InterstitialAdLoadCallback {
 
     public final int kind;
-    public final g.n_2 owner;
+    public final AppCompatActivity owner;
 
-    public InterstitialLoadHandler(g.n_2 activityOwner, int i) {
+    public InterstitialLoadHandler(AppCompatActivity activityOwner, int i) {
         this.kind = i;
         this.owner = activityOwner;
     }
 
     public final void showAd(InterstitialAd interstitialAd) {
-        g.n_2 activityOwner = this.owner;
+        AppCompatActivity activityOwner = this.owner;
         switch (this.kind) {
             // Kinds 0 and 1 only store the ad for later and never show it here. The waiting flag
             // is cleared so another load can start.
@@ -110,7 +111,7 @@ public final class InterstitialLoadHandler extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        g.n_2 activityOwner = this.owner;
+        AppCompatActivity activityOwner = this.owner;
         switch (this.kind) {
             case 0:
                 rd.h_2.h("adError", loadAdError);

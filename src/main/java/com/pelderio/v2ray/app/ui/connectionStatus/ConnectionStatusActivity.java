@@ -4,10 +4,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.limmooovpn.mehdi.R;
 
 /** The result screen after connecting or disconnecting: the server, its country and ping. */
-public final class ConnectionStatusActivity extends g.n_2 {
+public final class ConnectionStatusActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

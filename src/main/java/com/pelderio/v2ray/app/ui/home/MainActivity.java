@@ -75,7 +75,6 @@ import events.StopProxyServiceEvent;
 import ec.m_2;
 
 import g.o0_2;
-import g.s_2;
 
 import app.home.tasks.AdCallback;
 import app.home.tasks.InterstitialLoadHandler;
@@ -125,6 +124,10 @@ import settings.AppSettings;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.collections.CollectionsKt;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.ContextCompat;
+import android.content.pm.PackageManager;
 
 public final class MainActivity extends BaseActivity implements NetworkStateListener {
     public static final int INITIAL_STATE = 0;
@@ -198,11 +201,11 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
         selectedServerStore = LazyKt.lazy(LazyStoreFactory.mainKv);
         prefStore = LazyKt.lazy(LazyStoreFactory.settingsKv);
 
-        e.c_2 c_ = new e.c_2();
-        vpnPermissionLauncher = registerForActivityResult(c_, new MainActivityCallback(this));
+        ActivityResultContracts.StartActivityForResult startForResult = new ActivityResultContracts.StartActivityForResult();
+        vpnPermissionLauncher = registerForActivityResult(startForResult, new MainActivityCallback(this));
 
-        e.b_2 b_ = new e.b_2(0);
-        notificationPermissionLauncher = registerForActivityResult(b_, new ResultCallback(3));
+        ActivityResultContracts.RequestPermission requestPermission = new ActivityResultContracts.RequestPermission();
+        notificationPermissionLauncher = registerForActivityResult(requestPermission, new ResultCallback(3));
 
         timerTickListener = new AdCallback(this, 0);
         speedListener = new AdCallback(this, 1);
@@ -668,7 +671,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
             Objects.requireNonNull(binding3);
             TextView connected = (TextViewExtraBold) binding3.tvCountryName;
 
-            int connectingColor = h0.c_2.a(this, com.limmooovpn.mehdi.R.color.gradiant_1);
+            int connectingColor = ContextCompat.getColor(this, com.limmooovpn.mehdi.R.color.gradiant_1);
             connected.setTextColor(connectingColor);
 
             MainActivityBinding binding4 = this.binding;
@@ -1269,7 +1272,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
     public final void onCreate(Bundle savedInstanceState) {
         String logTag = this.logTag;
         super.onCreate(savedInstanceState);
-        s_2.l();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         try {
             timerServiceIntent = new Intent(getApplicationContext(), ConnectionTimerService.class);
 
@@ -1302,7 +1305,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
 
             initViews();
             try {
-                if (Build.VERSION.SDK_INT >= 33 && h0.f_2.a(this, "android.permission.POST_NOTIFICATIONS") != 0
+                if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED
                         && !shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
                     notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                 }
@@ -1442,7 +1445,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
             Objects.requireNonNull(binding6);
             TextView connected = (TextViewExtraBold) binding6.tvCountryName;
 
-            int statusColor = h0.c_2.a(this, com.limmooovpn.mehdi.R.color.gradiant_1);
+            int statusColor = ContextCompat.getColor(this, com.limmooovpn.mehdi.R.color.gradiant_1);
             connected.setTextColor(statusColor);
 
             MainActivityBinding binding7 = this.binding;
@@ -1478,7 +1481,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
 
             TextView connectedText = (TextViewExtraBold) binding2.tvCountryName;
 
-            int gradientColor = h0.c_2.a(this, com.limmooovpn.mehdi.R.color.text_gradiant_1);
+            int gradientColor = ContextCompat.getColor(this, com.limmooovpn.mehdi.R.color.text_gradiant_1);
             connectedText.setTextColor(gradientColor);
 
             disconnectV2ray();

@@ -1,6 +1,7 @@
 package com.pelderio.v2ray.app.ui.servers
 
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -15,7 +16,7 @@ import v4.BackendApi
 import v4.ServersRepositoryImpl
 
 /** The server list: the locations of the backend's list, each with its servers. */
-class ServerActivity : g.n_2() {
+class ServerActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_server)

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.limmooovpn.mehdi.R;
@@ -14,7 +16,7 @@ import app.home.tasks.InterstitialLoadHandler;
 import settings.AppSettings;
 
 /** The launcher: shows the app-open ad when ads are on, then the home screen. */
-public final class SplashActivity extends g.n_2 {
+public final class SplashActivity extends AppCompatActivity {
     public InterstitialAd interstitialAd;
     public final AdCallback fullScreenContentCallback = new AdCallback(this, 3);
     private Dialog loadingDialog;
