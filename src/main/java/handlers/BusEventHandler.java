@@ -11,10 +11,12 @@ import com.tencent.mmkv.MMKV;
 
 import app.home.tasks.HomeTaskRunnable;
 import events.ServerSwitchEvent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import settings.AppSettings;
 
 /** The home screen's bus events: kind 0 a chosen server (ServerSwitchEvent), kind 1 the proxy stopping. */
-public final class BusEventHandler implements zd.l_2 {
+public final class BusEventHandler implements Function1<Object, Object> {
     public final MainActivity activity;
     public final int kind;
 
@@ -41,6 +43,6 @@ public final class BusEventHandler implements zd.l_2 {
         } else {
             activity.showDisconnectedState();
         }
-        return nd.l_2.a;
+        return Unit.INSTANCE;
     }
 }

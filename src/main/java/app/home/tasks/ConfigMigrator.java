@@ -9,19 +9,28 @@ import kotlin.ResultKt;
 import kotlin.text.StringsKt;
 import android.content.Context;
 import android.preference.PreferenceManager;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import com.google.gson.Gson;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-public final class ConfigMigrator extends td.i_2 implements zd.p_2 {
+public final class ConfigMigrator extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final MainActivity activity;
     public Object scope;
 
-    public ConfigMigrator(MainActivity mainActivity, rd.e_2 continuation) {
+    public ConfigMigrator(MainActivity mainActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = mainActivity;
     }
 
     @Override
-    public final rd.e_2 create(Object obj, rd.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ConfigMigrator migrationTask = new ConfigMigrator(this.activity, continuation);
         migrationTask.scope = obj;
         return migrationTask;
@@ -29,15 +38,14 @@ public final class ConfigMigrator extends td.i_2 implements zd.p_2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((ConfigMigrator) create((je.x_2) obj, (rd.e_2) obj2)).invokeSuspend(nd.l_2.a);
+        return ((ConfigMigrator) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Moves a legacy "ang_config" entry out of shared preferences, then reports the result on the main dispatcher.
     @Override
     public final Object invokeSuspend(Object obj) {
-        sd.a_2 suspended = sd.a_2.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        je.x_2 coroutineScope = (je.x_2) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         MainActivity c = this.activity;
         rd.h_2.h("c", c);
         try {
@@ -47,7 +55,7 @@ public final class ConfigMigrator extends td.i_2 implements zd.p_2 {
                 // A null result means there is nothing to migrate, so no toast is posted.
                 obj = null;
             } else {
-                AngConfig angConfig = (AngConfig) new fb.n_2().b(AngConfig.class, string);
+                AngConfig angConfig = new Gson().fromJson(string, AngConfig.class);
                 int size = angConfig.getVmess().size();
                 // Servers are migrated one at a time. An exception partway through leaves the
                 // earlier ones migrated while "ang_config" stays in place.
@@ -69,9 +77,8 @@ public final class ConfigMigrator extends td.i_2 implements zd.p_2 {
             obj = Boolean.FALSE;
         }
         if (obj != null) {
-            pe.f_2 dispatcher = je.h0_2.a;
-            x8.b_2.p(coroutineScope, oe.o_2.a, null, new MigrationResultAction((Boolean) obj, c, null), 2);
+            BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new MigrationResultAction((Boolean) obj, c, null));
         }
-        return nd.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ class FetchSettingsCoroutine(
         // Consecutive equal server lists are skipped. collectLatest cancels the previous handler
         // when a new list arrives.
         val getSettingsConfigsFlow = fetchSettingsFlow.distinctUntilChanged()
-        getSettingsConfigsFlow.collectLatest { ServerListFetcher(activity, je.x_2.of(scope) as je.x_2, null).invoke(it, null) }
+        getSettingsConfigsFlow.collectLatest { ServerListFetcher(activity, scope, null).invoke(it, null) }
     }
 
 }

@@ -11,23 +11,27 @@ import java.util.Iterator;
 import kotlin.ResultKt;
 import kotlin.collections.ArraysKt;
 import kotlin.io.CloseableKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Copies geosite.dat and geoip.dat from the app assets into directory. All other assets are
  * ignored.
  */
-public final class GeoAssetCopier extends td.i_2 implements zd.p_2 {
+public final class GeoAssetCopier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final String directory;
 
-    public GeoAssetCopier(MainActivity mainActivity, String str, rd.e_2 continuation) {
+    public GeoAssetCopier(MainActivity mainActivity, String str, Continuation continuation) {
         super(2, continuation);
         this.activity = mainActivity;
         this.directory = str;
     }
 
     @Override
-    public final rd.e_2 create(Object obj, rd.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new GeoAssetCopier(this.activity, this.directory, continuation);
     }
 
@@ -35,8 +39,8 @@ public final class GeoAssetCopier extends td.i_2 implements zd.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         // The body runs at once on the caller's thread, and the unit value is returned whatever it
         // does.
-        GeoAssetCopier geoAssetCopier = (GeoAssetCopier) create((je.x_2) obj, (rd.e_2) obj2);
-        nd.l_2 unit = nd.l_2.a;
+        GeoAssetCopier geoAssetCopier = (GeoAssetCopier) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         geoAssetCopier.invokeSuspend(unit);
         return unit;
     }
@@ -92,7 +96,7 @@ public final class GeoAssetCopier extends td.i_2 implements zd.p_2 {
                     CloseableKt.closeFinally(open, null);
                 }
             }
-            return nd.l_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // The helper throws the original throwable unchanged, so this throw never runs; it
             // only lets the catch compile.

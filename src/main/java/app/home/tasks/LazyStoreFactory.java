@@ -1,12 +1,14 @@
 package app.home.tasks;
 
 import com.tencent.mmkv.MMKV;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each static instance produces one value through invoke: kinds 0, 1, 3 and 4 open an MMKV store,
  * and kinds 2, 5 and 6 build a view model.
  */
-public final class LazyStoreFactory extends ae.i_2 implements zd.a_2 {
+public final class LazyStoreFactory extends Lambda<Object> implements Function0<Object> {
 
     public static final LazyStoreFactory mainKv;
     public static final LazyStoreFactory settingsKv;

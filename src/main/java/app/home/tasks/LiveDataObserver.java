@@ -1,12 +1,14 @@
 package app.home.tasks;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Equality and hashCode depend only on callback. Since callback is always ObserverAction.INSTANCE,
  * any two instances compare equal.
  */
 public final class LiveDataObserver implements androidx.lifecycle.d0_2 {
     
-    public final zd.l_2 callback = ObserverAction.INSTANCE;
+    public final Function1<Object, Object> callback = ObserverAction.INSTANCE;
 
     @Override
     public final void a(Object obj) {

@@ -6,34 +6,37 @@ import android.widget.Toast;
 import com.pelderio.v2ray.app.ui.home.MainActivity;
 import com.limmooovpn.mehdi.R;
 import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows the migration outcome as a short toast. ConfigMigrator launches it on the main dispatcher.
  */
-public final class MigrationResultAction extends td.i_2 implements zd.p_2 {
+public final class MigrationResultAction extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final MainActivity activity;
     public final Boolean success;
 
-    public MigrationResultAction(Boolean bool, MainActivity mainActivity, rd.e_2 continuation) {
+    public MigrationResultAction(Boolean bool, MainActivity mainActivity, Continuation continuation) {
         super(2, continuation);
         this.success = bool;
         this.activity = mainActivity;
     }
 
     @Override
-    public final rd.e_2 create(Object obj, rd.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new MigrationResultAction(this.success, this.activity, continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((MigrationResultAction) create((je.x_2) obj, (rd.e_2) obj2)).invokeSuspend(nd.l_2.a);
+        return ((MigrationResultAction) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        sd.a_2 suspended = sd.a_2.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Boolean bool = this.success;
         // Unboxing a null success throws NullPointerException. ConfigMigrator only ever passes
@@ -60,6 +63,6 @@ public final class MigrationResultAction extends td.i_2 implements zd.p_2 {
             se.d_2.a(new se.c_2(mainActivity2), view2);
             new se.d_2(mainActivity2, makeText2).show();
         }
-        return nd.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,20 +15,26 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.internal.ProgressionUtilKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import com.google.gson.Gson;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ServerListFetcher extends td.i_2 implements zd.p_2 {
+public final class ServerListFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
-    public final je.x_2 scope;
+    public final CoroutineScope scope;
     public Object response;
 
-    public ServerListFetcher(MainActivity mainActivity, je.x_2 coroutineScope, rd.e_2 continuation) {
+    public ServerListFetcher(MainActivity mainActivity, CoroutineScope coroutineScope, Continuation continuation) {
         super(2, continuation);
         this.activity = mainActivity;
         this.scope = coroutineScope;
     }
 
     @Override
-    public final rd.e_2 create(Object obj, rd.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ServerListFetcher fetcher = new ServerListFetcher(this.activity, this.scope, continuation);
         fetcher.response = obj;
         return fetcher;
@@ -36,8 +42,8 @@ public final class ServerListFetcher extends td.i_2 implements zd.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ServerListFetcher fetcher = (ServerListFetcher) create((ServerListResponse) obj, (rd.e_2) obj2);
-        nd.l_2 unit = nd.l_2.a;
+        ServerListFetcher fetcher = (ServerListFetcher) create((ServerListResponse) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         fetcher.invokeSuspend(unit);
         return unit;
     }
@@ -46,13 +52,13 @@ public final class ServerListFetcher extends td.i_2 implements zd.p_2 {
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         ServerListResponse serverListResponse = (ServerListResponse) this.response;
-        nd.l_2 unit = null;
+        Unit unit = null;
         // Only a 2xx response with a non-empty body is parsed; every other response just stops the
         // connecting progress.
         if (200 <= serverListResponse.code && serverListResponse.code < 300 && serverListResponse.body.length() > 0) {
             Type type = new MainActivity$fetchServerList$1$1$2$listType$1().getType();
             String decrypt = ErrorLogger.decrypt(this.activity, serverListResponse.body);
-            Object fromJson = new fb.n_2().c(decrypt, type);
+            Object fromJson = new Gson().fromJson(decrypt, type);
             rd.h_2.f("fromJson(...)", fromJson);
             OperatorModel operatorModel = (OperatorModel) CollectionsKt.firstOrNull((List) fromJson);
             if (operatorModel != null) {
@@ -67,7 +73,7 @@ public final class ServerListFetcher extends td.i_2 implements zd.p_2 {
                         } else {
                             this.activity.pendingLocation = locationModel;
                             if (com.pelderio.v2ray.app.utils.AppUtils.isNetworkAvailable(this.activity)) {
-                                nd.l_2 unit2 = null;
+                                Unit unit2 = null;
                                 LocationModel pendingLocation = this.activity.pendingLocation;
                                 if (pendingLocation != null) {
                                     // Once the last server was tried, fall back to a plain connect
@@ -83,7 +89,7 @@ public final class ServerListFetcher extends td.i_2 implements zd.p_2 {
                                         // posted, so the next server starts from a fresh state.
                                         EventBus.post(new ServerSwitchEvent(pendingLocation, this.activity.lastServerIndex + 1));
                                     }
-                                    unit2 = nd.l_2.a;
+                                    unit2 = Unit.INSTANCE;
                                 }
                                 if (unit2 == null) {
                                     this.activity.lastServerIndex = -1;
@@ -96,7 +102,7 @@ public final class ServerListFetcher extends td.i_2 implements zd.p_2 {
                                 this.activity.connectV2ray();
                             }
                         }
-                        unit = nd.l_2.a;
+                        unit = Unit.INSTANCE;
                     }
                 }
             }
@@ -125,6 +131,6 @@ public final class ServerListFetcher extends td.i_2 implements zd.p_2 {
         } else {
             this.activity.setConnectingProgress(false);
         }
-        return nd.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -128,6 +128,12 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.ContextCompat;
 import android.content.pm.PackageManager;
+import androidx.lifecycle.LifecycleOwnerKt;
+import com.google.gson.Gson;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class MainActivity extends BaseActivity implements NetworkStateListener {
     public static final int INITIAL_STATE = 0;
@@ -358,12 +364,12 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
 
         try {
             String filesPath = V2rayServiceController.getAssetPath(this);
-            x8.b_2.p(f7.w_2.k(this), je.h0_2.b, null, new GeoAssetCopier(this, filesPath, null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GeoAssetCopier(this, filesPath, null));
         } catch (Exception ex) {
             ErrorLogger.log(TAG, "copyAssets", ex, "");
         }
         try {
-            x8.b_2.p(f7.w_2.k(this), je.h0_2.b, null, new ConfigMigrator(this, null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ConfigMigrator(this, null));
         } catch (Exception ex) {
             ErrorLogger.log(TAG, "migrateLegacy", ex, "");
         }
@@ -372,7 +378,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
     public final void fetchData() {
         try {
             if (AppUtils.isNetworkAvailable(this)) {
-                x8.b_2.p(f7.w_2.k(this), null, null, new FetchDataCoroutine(this, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchDataCoroutine(this, null));
             } else {
                 Toast.makeText(this, getString(com.limmooovpn.mehdi.R.string.toast_check_internet_connection), 1).show();
             }
@@ -1380,12 +1386,11 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
 
         if (AppUtils.isNetworkAvailable(this)) {
             try {
-                x8.b_2.p(
-                        f7.w_2.k(this),
-                        null,
-                        null,
-                        new GetSettingsTimeoutCoroutine(this, null),
-                        3
+                BuildersKt.launch(
+                        LifecycleOwnerKt.getLifecycleScope(this),
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        new GetSettingsTimeoutCoroutine(this, null)
                 );
             } catch (Exception ex) {
                 ErrorLogger.log(logTag, "getSettingsConfigAndSetup", ex, "");
@@ -1533,7 +1538,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
         Unit result;
 
         if (appSettings.getString() != null) {
-            LocationModel location = (LocationModel) new fb.n_2().b(LocationModel.class, appSettings.getString());
+            LocationModel location = new Gson().fromJson(appSettings.getString(), LocationModel.class);
 
             selectedLocation = location;
             selectedServerSpeed = AppSettings.SELECTED_SERVER_SPEED.getLong();
@@ -1557,7 +1562,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
     /** A connectivity change refreshes the screen, on the main dispatcher. */
     @Override
     public final void onNetworkStateChanged() {
-        x8.b_2.p(f7.w_2.k(this), oe.o_2.a, null, new app.home.tasks.MainRefreshTask(this, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new app.home.tasks.MainRefreshTask(this, null));
     }
 
     public final void IntTask() {
