@@ -1,5 +1,6 @@
 package events;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 import io.reactivex.rxjava3.subjects.Subject;
 
@@ -7,9 +8,8 @@ import io.reactivex.rxjava3.subjects.Subject;
 public final class EventBus {
     private static final Subject<Object> BUS = PublishSubject.create().toSerialized();
 
-    @SuppressWarnings("unchecked")
-    public static <T> ec.m_2 listen(Class<T> type) {
-        return new ec.m_2((io.reactivex.rxjava3.core.Observable<Object>) BUS.ofType(type));
+    public static <T> Observable<T> listen(Class<T> type) {
+        return BUS.ofType(type);
     }
 
     public static void post(Object event) {

@@ -47,7 +47,7 @@ public class ConnectFlowTest extends TestSupport {
     public void serverListShowsLocationsAndPostsTheChosenServer() throws Exception {
         startBackend("stubs/backend-data");
         List<Object> events = new ArrayList<>();
-        EventBus.listen(ServerSwitchEvent.class).c(events::add);
+        EventBus.listen(ServerSwitchEvent.class).subscribe(events::add);
         ServerActivity servers = launch(ServerActivity.class, new Intent());
         RecyclerView list = servers.findViewById(R.id.rv_locations);
         await(() -> list.getChildCount() == 2);

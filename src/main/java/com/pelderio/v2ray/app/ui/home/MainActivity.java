@@ -72,7 +72,7 @@ import events.EventBus;
 import events.ServerSwitchEvent;
 import events.StopProxyServiceEvent;
 
-import ec.m_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import g.o0_2;
 
@@ -111,7 +111,7 @@ import kotlin.Unit;
 
 import dialogs.ConnectLoadingBinding;
 
-import mc.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import model.MenuItem;
 import config.SettingsConfig;
@@ -144,8 +144,8 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
     public InterstitialAd connectInterstitialAd;
     public InterstitialAd disconnectInterstitialAd;
     public InterstitialAd smartInterstitialAd;
-    public c_2 passServerDataDisposable;
-    public c_2 stopProxyServiceDisposable;
+    public Disposable passServerDataDisposable;
+    public Disposable stopProxyServiceDisposable;
     public LocationModel selectedLocation;
     public int selectedServerIndex;
     public Dialog loadingDialog;
@@ -1187,13 +1187,13 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
 
     public final void subscribeBus() {
         try {
-            m_2 event1 = EventBus.listen(ServerSwitchEvent.class);
+            Observable event1 = EventBus.listen(ServerSwitchEvent.class);
             BusEventHandler func = new BusEventHandler(this, 0);
-            passServerDataDisposable = event1.c(new EventConsumer(0, func));
+            passServerDataDisposable = event1.subscribe(new EventConsumer(0, func));
 
-            m_2 event2 = EventBus.listen(StopProxyServiceEvent.class);
+            Observable event2 = EventBus.listen(StopProxyServiceEvent.class);
             BusEventHandler func2 = new BusEventHandler(this, 1);
-            stopProxyServiceDisposable = event2.c(new EventConsumer(1, func2));
+            stopProxyServiceDisposable = event2.subscribe(new EventConsumer(1, func2));
         } catch (Exception ex) {
             ErrorLogger.log(logTag, "subscribeBus", ex, "");
         }
@@ -1337,16 +1337,16 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
 
     @Override
     public final void onDestroy() {
-        c_2 passServerData = this.passServerDataDisposable;
+        Disposable passServerData = this.passServerDataDisposable;
 
-        if (!passServerData.c()) {
-            jc.b_2.dispose(this.passServerDataDisposable);
+        if (!passServerData.isDisposed()) {
+            this.passServerDataDisposable.dispose();
         }
 
-        c_2 stopProxy = this.stopProxyServiceDisposable;
+        Disposable stopProxy = this.stopProxyServiceDisposable;
 
-        if (!stopProxy.c()) {
-            jc.b_2.dispose(this.stopProxyServiceDisposable);
+        if (!stopProxy.isDisposed()) {
+            this.stopProxyServiceDisposable.dispose();
         }
         binding = null;
         connectInterstitialAd = null;
