@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Holds one location row of the server list. */
-public final class LocationViewHolder extends u1.j1_2 {
+public final class LocationViewHolder extends RecyclerView.ViewHolder {
     public final RecyclerView serverList;
     public final TextView countryName;
     public final TextView serverCount;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,18 +19,18 @@ import events.EventBus;
 import events.ServerSwitchEvent;
 
 /** The servers of one location; a tap connects to the server and closes the list. */
-public final class ServerAdapter extends u1.j0_2 {
+public final class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context mContext;
     public List<ServerModel> servers;
     public LocationModel locationModel;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return servers.size();
     }
 
     @Override
-    public void f(u1.j1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ServerModel server = servers.get(position);
         ((TextView) holder.itemView.findViewById(R.id.tv_server_name)).setText(server.getName());
         ((TextView) holder.itemView.findViewById(R.id.tv_server_ping)).setText(server.getPing());
@@ -42,9 +43,9 @@ public final class ServerAdapter extends u1.j0_2 {
     }
 
     @Override
-    public u1.j1_2 g(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View row = LayoutInflater.from(mContext).inflate(R.layout.row_server_item, parent, false);
-        return new u1.j1_2(row) {
+        return new RecyclerView.ViewHolder(row) {
         };
     }
 }

@@ -34,21 +34,20 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import u1.j0_2;
-import u1.j1_2;
 import androidx.core.text.TextUtilsCompat;
+import android.view.ViewGroup;
 
 /**
  * Two modes, fixed by the constructor. Mode 0 shows navigation rows from MenuItem entries. Mode 1
  * shows location rows, each with its own nested server list.
  */
-public final class DrawerLocationAdapter extends j0_2 {
+public final class DrawerLocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int mode;
     public Context context;
     public final List items;
 
     /**
-     * Mode 0 leaves context null until g stores the parent's context. Binding in mode 0 never
+     * Mode 0 leaves context null until onCreateViewHolder stores the parent's context. Binding in mode 0 never
      * reads it.
      */
     public DrawerLocationAdapter(ArrayList items) {
@@ -57,7 +56,7 @@ public final class DrawerLocationAdapter extends j0_2 {
     }
 
     /**
-     * Mode 1 needs this context up front: g inflates with it, and binding reads strings and
+     * Mode 1 needs this context up front: onCreateViewHolder inflates with it, and binding reads strings and
      * drawables from it.
      */
     public DrawerLocationAdapter(Context context, List list) {
@@ -67,7 +66,7 @@ public final class DrawerLocationAdapter extends j0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.mode) {
             case 0:
                 // Mode 0 items must be an ArrayList, or this cast throws.
@@ -78,7 +77,7 @@ public final class DrawerLocationAdapter extends j0_2 {
     }
 
     @Override
-    public final void f(j1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0:
                 NavViewHolder navViewHolder = (NavViewHolder) holder;
@@ -162,7 +161,7 @@ public final class DrawerLocationAdapter extends j0_2 {
     }
 
     @Override
-    public final j1_2 g(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         switch (this.mode) {
             case 0:
                 h_2.h("parent", recyclerView);

@@ -18,14 +18,12 @@ import com.pelderio.v2ray.app.utils.ErrorLogger;
 import rd.h_2;
 import settings.AppSettings;
 
-import u1.j1_2;
-import u1.v0_2;
 
 /**
- * Touch watcher for the menu list. It acts only on single taps, and a always returns false, so
+ * Touch watcher for the menu list. It acts only on single taps, and onInterceptTouchEvent always returns false, so
  * rows still receive every touch.
  */
-public final class MenuTouchListener implements v0_2 {
+public final class MenuTouchListener implements RecyclerView.OnItemTouchListener {
     public final GestureDetector gestureDetector;
     public final MenuCallback listener;
 
@@ -37,11 +35,11 @@ public final class MenuTouchListener implements v0_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
     @Override
-    public final boolean a(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         h_2.h("rv", recyclerView);
         h_2.h("e", motionEvent);
         float x = motionEvent.getX();
@@ -121,7 +119,7 @@ public final class MenuTouchListener implements v0_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public final void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         h_2.h("rv", recyclerView);
         h_2.h("e", motionEvent);
     }

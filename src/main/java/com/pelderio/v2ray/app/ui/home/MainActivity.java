@@ -1234,7 +1234,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
 
         menuRecycler.setAdapter(this.menuAdapter);
 
-        this.menuAdapter.d();
+        this.menuAdapter.notifyDataSetChanged();
     }
 
     @Override
