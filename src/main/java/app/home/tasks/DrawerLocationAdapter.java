@@ -12,6 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 import coil.target.ImageViewTarget;
 
 import com.pelderio.v2ray.app.dto.LocationModel;
@@ -102,19 +105,15 @@ public final class DrawerLocationAdapter extends RecyclerView.Adapter<RecyclerVi
                     locationViewHolder.serverCount.setText(this.context.getString(R.string.server_count_label, Integer.valueOf(((LocationModel) this.items.get(position)).getServers().size())));
                     ImageView imageView = locationViewHolder.countryFlag;
                     String flagUrl = ((LocationModel) this.items.get(position)).getFlagUrl();
-                    x2.n_2 imageLoader = x2.a_2.a(imageView.getContext());
+                    ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
                     Context context2 = imageView.getContext();
-                    g3.h_2 requestBuilder = new g3.h_2(context2);
-                    requestBuilder.c = flagUrl;
-                    requestBuilder.d = new ImageViewTarget(imageView);
-                    requestBuilder.M = null;
-                    requestBuilder.N = null;
-                    requestBuilder.O = null;
-                    requestBuilder.D = R.drawable.ic_flag_default;
-                    requestBuilder.E = null;
-                    requestBuilder.l = new ImageRequestOption(1);
-                    requestBuilder.a();
-                    imageLoader.b(requestBuilder.a());
+                    ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context2);
+                    requestBuilder.data(flagUrl);
+                    requestBuilder.target(new ImageViewTarget(imageView));
+                    requestBuilder.placeholder(R.drawable.ic_flag_default);
+                    requestBuilder.error(R.drawable.ic_flag_default);
+                    requestBuilder.listener(new ImageRequestOption(1));
+                    imageLoader.enqueue(requestBuilder.build());
                     // Reading isExpanded inside the try means a failing model access also skips
                     // the rest of the bind.
                     isExpanded = ((LocationModel) this.items.get(position)).isExpanded();
