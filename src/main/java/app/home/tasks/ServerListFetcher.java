@@ -4,7 +4,7 @@ import api.ServerListResponse;
 import com.pelderio.v2ray.app.dto.LocationModel;
 import com.pelderio.v2ray.app.dto.OperatorModel;
 import com.pelderio.v2ray.app.ui.home.MainActivity;
-import com.pelderio.v2ray.app.ui.home.MainActivity$fetchServerList$1$1$2$listType$1;
+import com.pelderio.v2ray.app.ui.home.ServerListType;
 import com.pelderio.v2ray.app.utils.ErrorLogger;
 import events.EventBus;
 import events.ServerSwitchEvent;
@@ -56,7 +56,7 @@ public final class ServerListFetcher extends SuspendLambda implements Function2<
         // Only a 2xx response with a non-empty body is parsed; every other response just stops the
         // connecting progress.
         if (200 <= serverListResponse.code && serverListResponse.code < 300 && serverListResponse.body.length() > 0) {
-            Type type = new MainActivity$fetchServerList$1$1$2$listType$1().getType();
+            Type type = new ServerListType().getType();
             String decrypt = ErrorLogger.decrypt(this.activity, serverListResponse.body);
             Object fromJson = new Gson().fromJson(decrypt, type);
             rd.h_2.f("fromJson(...)", fromJson);

@@ -9,7 +9,7 @@ import app.home.tasks.DrawerLocationAdapter
 import com.google.gson.Gson
 import com.limmooovpn.mehdi.R
 import com.pelderio.v2ray.app.dto.OperatorModel
-import com.pelderio.v2ray.app.ui.home.`MainActivity$fetchServerList$1$1$2$listType$1`
+import com.pelderio.v2ray.app.ui.home.ServerListType
 import com.pelderio.v2ray.app.utils.ErrorLogger
 import kotlinx.coroutines.launch
 import v4.BackendApi
@@ -25,7 +25,7 @@ class ServerActivity : AppCompatActivity() {
         lifecycleScope.launch {
             try {
                 ServersRepositoryImpl(BackendApi(this@ServerActivity)).getServers().collect { response ->
-                    val type = `MainActivity$fetchServerList$1$1$2$listType$1`().type
+                    val type = ServerListType().type
                     val operators: List<OperatorModel> =
                         Gson().fromJson(ErrorLogger.decrypt(this@ServerActivity, response.body), type)
                     list.adapter = DrawerLocationAdapter(this@ServerActivity,

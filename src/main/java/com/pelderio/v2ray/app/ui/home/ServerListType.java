@@ -6,5 +6,5 @@ import com.pelderio.v2ray.app.dto.OperatorModel;
 import java.util.List;
 
 /** The Gson type of the server list: a list of operators. */
-public final class MainActivity$fetchServerList$1$1$2$listType$1 extends TypeToken<List<OperatorModel>> {
+public final class ServerListType extends TypeToken<List<OperatorModel>> {
 }
