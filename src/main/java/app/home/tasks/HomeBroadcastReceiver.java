@@ -156,17 +156,14 @@ public final class HomeBroadcastReceiver extends BroadcastReceiver {
                 try {
                     String stringExtra2 = intent.getStringExtra("downloadSpeedText");
                     rd.h_2.d(stringExtra2);
-                    mainActivity.pendingServerName = stringExtra2;
+                    mainActivity.downloadSpeedText = stringExtra2;
                     String stringExtra3 = intent.getStringExtra("uploadSpeedText");
                     rd.h_2.d(stringExtra3);
-                    mainActivity.pendingServerFlag = stringExtra3;
-                    String str = mainActivity.pendingServerName;
-                    // The download text is kept in pendingServerName and the upload text in
-                    // pendingServerFlag. The download value is shown in tvDownloadSpeed and the upload
-                    // value in tvUploadSpeed.
-                    String obj2 = StringsKt.trim((CharSequence) str.substring(str.indexOf("↓") + 1, mainActivity.pendingServerName.length())).toString();
-                    String str2 = mainActivity.pendingServerFlag;
-                    String obj3 = StringsKt.trim((CharSequence) str2.substring(str2.indexOf("↑") + 1, mainActivity.pendingServerFlag.length())).toString();
+                    mainActivity.uploadSpeedText = stringExtra3;
+                    String str = mainActivity.downloadSpeedText;
+                    String obj2 = StringsKt.trim((CharSequence) str.substring(str.indexOf("↓") + 1, mainActivity.downloadSpeedText.length())).toString();
+                    String str2 = mainActivity.uploadSpeedText;
+                    String obj3 = StringsKt.trim((CharSequence) str2.substring(str2.indexOf("↑") + 1, mainActivity.uploadSpeedText.length())).toString();
                     MainActivityBinding mainActivityBinding = mainActivity.binding;
                     rd.h_2.d(mainActivityBinding);
                     ((TextViewBold) mainActivityBinding.tvUploadSpeed).setText(obj3.replace(" ", ""));

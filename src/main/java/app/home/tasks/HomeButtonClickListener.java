@@ -225,8 +225,8 @@ public final class HomeButtonClickListener implements View.OnClickListener {
                     InterstitialAd disconnectInterstitialAd = mainActivity.disconnectInterstitialAd;
                     if (disconnectInterstitialAd != null) {
                         // The content callback is attached before show, so the ad's events reach
-                        // timerTickListener.
-                        disconnectInterstitialAd.setFullScreenContentCallback(mainActivity.timerTickListener);
+                        // disconnectAdCallback.
+                        disconnectInterstitialAd.setFullScreenContentCallback(mainActivity.disconnectAdCallback);
                         InterstitialAd disconnectInterstitialAd2 = mainActivity.disconnectInterstitialAd;
                         if (disconnectInterstitialAd2 != null) {
                             disconnectInterstitialAd2.show(mainActivity);

@@ -56,8 +56,8 @@ public final class InterstitialLoadHandler extends InterstitialAdLoadCallback {
                 if (!mainActivity3.isInBackground) {
                     mainActivity3.connectInterstitialAd = interstitialAd;
                     // The callback is attached before show so the dismiss and failure events of
-                    // this ad reach speedListener.
-                    interstitialAd.setFullScreenContentCallback(mainActivity3.speedListener);
+                    // this ad reach connectAdCallback.
+                    interstitialAd.setFullScreenContentCallback(mainActivity3.connectAdCallback);
                     InterstitialAd interstitialAd2 = mainActivity3.connectInterstitialAd;
                     if (interstitialAd2 != null) {
                         interstitialAd2.show(mainActivity3);
@@ -73,7 +73,7 @@ public final class InterstitialLoadHandler extends InterstitialAdLoadCallback {
                 mainActivity4.isAdLoading = false;
                 if (!mainActivity4.isInBackground) {
                     mainActivity4.connectInterstitialAd = interstitialAd;
-                    interstitialAd.setFullScreenContentCallback(mainActivity4.speedListener);
+                    interstitialAd.setFullScreenContentCallback(mainActivity4.connectAdCallback);
                     InterstitialAd interstitialAd3 = mainActivity4.connectInterstitialAd;
                     if (interstitialAd3 != null) {
                         interstitialAd3.show(mainActivity4);
@@ -88,7 +88,7 @@ public final class InterstitialLoadHandler extends InterstitialAdLoadCallback {
                 MainActivity mainActivity5 = (MainActivity) activityOwner;
                 mainActivity5.dismissLoadingDialog();
                 mainActivity5.smartInterstitialAd = interstitialAd;
-                interstitialAd.setFullScreenContentCallback(mainActivity5.disconnectListener);
+                interstitialAd.setFullScreenContentCallback(mainActivity5.smartAdCallback);
                 InterstitialAd interstitialAd4 = mainActivity5.smartInterstitialAd;
                 if (interstitialAd4 != null) {
                     interstitialAd4.show(mainActivity5);

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Coroutine body that calls IntTask once on the activity; invoke runs it directly and always
+ * Coroutine body that calls refreshOnNetworkChange once on the activity; invoke runs it directly and always
  * returns the unit value.
  */
 public final class MainRefreshTask extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -35,7 +35,7 @@ public final class MainRefreshTask extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        this.activity.IntTask();
+        this.activity.refreshOnNetworkChange();
         return Unit.INSTANCE;
     }
 }

@@ -167,8 +167,8 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
     public int lastServerIndex;
     public final NetworkChangeReceiver networkReceiver;
     public final HomeBroadcastReceiver activityReceiver;
-    public String pendingServerName;
-    public String pendingServerFlag;
+    public String downloadSpeedText;
+    public String uploadSpeedText;
     public final HomeBroadcastReceiver speedReceiver;
     public final HomeBroadcastReceiver stopReceiver;
     public final HomeBroadcastReceiver startReceiver;
@@ -181,9 +181,9 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
     public final Lazy prefStore;
     public final ActivityResultLauncher vpnPermissionLauncher;
     public final ActivityResultLauncher notificationPermissionLauncher;
-    public final AdCallback timerTickListener;
-    public final AdCallback speedListener;
-    public final AdCallback disconnectListener;
+    public final AdCallback disconnectAdCallback;
+    public final AdCallback connectAdCallback;
+    public final AdCallback smartAdCallback;
 
     public MainActivity() {
         super(1);
@@ -194,8 +194,8 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
         lastServerIndex = -1;
         networkReceiver = new NetworkChangeReceiver();
         activityReceiver = new HomeBroadcastReceiver(this, 2);
-        pendingServerName = "";
-        pendingServerFlag = "";
+        downloadSpeedText = "";
+        uploadSpeedText = "";
         speedReceiver = new HomeBroadcastReceiver(this, 5);
         stopReceiver = new HomeBroadcastReceiver(this, 4);
         startReceiver = new HomeBroadcastReceiver(this, 3);
@@ -213,9 +213,9 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
         ActivityResultContracts.RequestPermission requestPermission = new ActivityResultContracts.RequestPermission();
         notificationPermissionLauncher = registerForActivityResult(requestPermission, new ResultCallback(3));
 
-        timerTickListener = new AdCallback(this, 0);
-        speedListener = new AdCallback(this, 1);
-        disconnectListener = new AdCallback(this, 2);
+        disconnectAdCallback = new AdCallback(this, 0);
+        connectAdCallback = new AdCallback(this, 1);
+        smartAdCallback = new AdCallback(this, 2);
     }
 
     public static final void startConnectionStatusActivity(MainActivity activity, boolean isConnected) {
@@ -1565,7 +1565,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new app.home.tasks.MainRefreshTask(this, null));
     }
 
-    public final void IntTask() {
+    public final void refreshOnNetworkChange() {
         restoreConnectionState();
     }
 
