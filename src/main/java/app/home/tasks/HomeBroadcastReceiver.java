@@ -106,8 +106,8 @@ public final class HomeBroadcastReceiver extends BroadcastReceiver {
                     if (AppSettings.SHOW_ADMOB_ADS.getBoolean()) {
                         if (AppSettings.LOAD_ADS_BY_VPN.getBoolean()) {
                             if (com.pelderio.v2ray.app.utils.AppUtils.isNetworkAvailable(mainActivity)) {
-                                Object obj = mainActivity.getMainViewModel().getRunningState().e;
-                                if (rd.h_2.a(obj == androidx.lifecycle.c0_2.k ? null : obj, Boolean.TRUE)) {
+                                Object obj = mainActivity.getMainViewModel().getRunningState().getValue();
+                                if (rd.h_2.a(obj, Boolean.TRUE)) {
                                     // A paused activity gets a stop broadcast instead of a service
                                     // start, and the retry state is cleared first.
                                     if (mainActivity.isPaused) {

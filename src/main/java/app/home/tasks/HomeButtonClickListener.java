@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.c0_2;
 
 import app.ui.binding.MainActivityBinding;
 
@@ -154,14 +153,9 @@ public final class HomeButtonClickListener implements View.OnClickListener {
                 int i6 = MainActivity.INITIAL_STATE;
                 h_2.h("this$0", mainActivity);
                 try {
-                    // live data holds the "not set" marker until a value arrives
-                    Object value = mainActivity.getMainViewModel().getRunningState().e;
-                    // A value equal to the marker is treated as null, so it matches neither FALSE
+                    // The live data reads null until a value arrives, so it matches neither FALSE
                     // nor TRUE below.
-                    Object notSet = c0_2.k;
-                    if (notSet == value) {
-                        value = null;
-                    }
+                    Object value = mainActivity.getMainViewModel().getRunningState().getValue();
                     // FALSE with no selected location: auto-connect fetches data, otherwise the
                     // server picker opens.
                     if (h_2.a(value, Boolean.FALSE) && mainActivity.selectedLocation == null) {
@@ -175,21 +169,14 @@ public final class HomeButtonClickListener implements View.OnClickListener {
                     }
                     // The live data is read again before each check, not cached from the first
                     // read.
-                    Object value2 = mainActivity.getMainViewModel().getRunningState().e;
-                    if (notSet == value2) {
-                        value2 = null;
-                    }
+                    Object value2 = mainActivity.getMainViewModel().getRunningState().getValue();
                     // FALSE with a location already selected goes straight to the connecting
                     // state.
                     if (h_2.a(value2, Boolean.FALSE) && mainActivity.selectedLocation != null) {
                         mainActivity.showConnectingState();
                         return;
                     }
-                    // obj stays null unless the value differs from the marker.
-                    Object value3 = mainActivity.getMainViewModel().getRunningState().e;
-                    if (notSet != value3) {
-                        obj = value3;
-                    }
+                    obj = mainActivity.getMainViewModel().getRunningState().getValue();
                     if (h_2.a(obj, Boolean.TRUE) && mainActivity.selectedLocation != null) {
                         // The dialog gets true only when ads are on, shouldShowDisconnectAd
                         // passes, INT_DIS_ACTIVE is set and the unit id is non-null. Every other

@@ -3,6 +3,7 @@ package app.home.tasks;
 import com.tencent.mmkv.MMKV;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Each static instance produces one value through invoke: kinds 0, 1, 3 and 4 open an MMKV store,
@@ -40,14 +41,14 @@ public final class LazyStoreFactory extends Lambda<Object> implements Function0<
     /**
      * Every branch builds the same type with no arguments, so kind has no effect here.
      */
-    public final androidx.lifecycle.c0_2 createViewModel() {
+    public final MutableLiveData createViewModel() {
         switch (kind) {
             case 2:
-                return new androidx.lifecycle.c0_2();
+                return new MutableLiveData();
             case 5:
-                return new androidx.lifecycle.c0_2();
+                return new MutableLiveData();
             default:
-                return new androidx.lifecycle.c0_2();
+                return new MutableLiveData();
         }
     }
 

@@ -106,7 +106,7 @@ public class ConnectFlowTest extends TestSupport {
         assertEquals("Not Connected", text(home.binding.tvConnectionStatus));
         assertEquals("00:00:00", text(home.binding.tvConnectionTimer));
         assertTrue(shadowOf(service).isStoppedBySelf());
-        assertEquals(Boolean.FALSE, home.getMainViewModel().getRunningState().e);
+        assertEquals(Boolean.FALSE, home.getMainViewModel().getRunningState().getValue());
     }
 
     @Test

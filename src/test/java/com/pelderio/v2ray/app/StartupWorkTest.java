@@ -46,7 +46,7 @@ public class StartupWorkTest extends TestSupport {
         assertEquals("g2", MMKV.k("MAIN").d("SELECTED_SERVER"));
         assertEquals("VPN", MMKV.k("SETTING").d("pref_mode"));
         assertTrue(!legacy.contains("ang_config"));
-        assertTrue(((List<?>) home.getMainViewModel().getServerList().e).containsAll(List.of("g1", "g2")));
+        assertTrue(((List<?>) home.getMainViewModel().getServerList().getValue()).containsAll(List.of("g1", "g2")));
     }
 
     @Test

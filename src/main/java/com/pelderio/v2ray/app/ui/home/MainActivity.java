@@ -465,10 +465,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
             return false;
         }
 
-        Object value = getMainViewModel().getRunningState().e;
-        if (value == androidx.lifecycle.c0_2.k) {
-            value = null;
-        }
+        Object value = getMainViewModel().getRunningState().getValue();
 
         return !Boolean.FALSE.equals(value);
     }
@@ -754,7 +751,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
     public final void setupViewModelObservers() {
         MainViewModel vm = getMainViewModel();
 
-        vm.getRunningState().f(Boolean.FALSE);
+        vm.getRunningState().setValue(Boolean.FALSE);
 
         int sdkInt = Build.VERSION.SDK_INT;
 
@@ -775,7 +772,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
 
         LiveDataObserver observer = new LiveDataObserver();
 
-        getMainViewModel().getRunningState().d(this, observer);
+        getMainViewModel().getRunningState().observe(this, observer);
     }
 
     public final void shareApp() {

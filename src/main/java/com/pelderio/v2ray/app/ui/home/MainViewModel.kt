@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.home.tasks.LazyStoreFactory
 import com.tencent.mmkv.MMKV
 import service.ServiceMessenger
@@ -22,17 +22,17 @@ import v4.TokenUseCase
 /** The home screen's state: whether the VPN service runs, the stored servers, and the backend's use cases. */
 class MainViewModel(application: Application) : AndroidViewModel(application) {
     /** TRUE while the VPN service runs, kept from the service's replies. */
-    val runningState: c0_2 by lazy { LazyStoreFactory.viewModelA.invoke() as c0_2 }
+    val runningState: MutableLiveData<Any?> by lazy { LazyStoreFactory.viewModelA.invoke() as MutableLiveData<Any?> }
 
     /** The keys of the stored server configs. */
-    val serverList: c0_2 by lazy { LazyStoreFactory.viewModelB.invoke() as c0_2 }
+    val serverList: MutableLiveData<Any?> by lazy { LazyStoreFactory.viewModelB.invoke() as MutableLiveData<Any?> }
 
     @JvmField
     val serviceReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             when (intent.getIntExtra("key", 0)) {
-                11, 31 -> runningState.f(true)
-                12, 32 -> runningState.f(false)
+                11, 31 -> runningState.value = true
+                12, 32 -> runningState.value = false
             }
         }
     }
@@ -44,5 +44,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /** Asks the service for its state again. */
     fun refresh() = ServiceMessenger.send(getApplication(), 1)
 
-    fun reloadServerList() = serverList.f(MMKV.k("SERVER_RAW").allKeys().toList())
+    fun reloadServerList() {
+        serverList.value = MMKV.k("SERVER_RAW").allKeys().toList()
+    }
 }
