@@ -12,8 +12,8 @@ public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
     private final Context appContext;
-    /** Event recorder: a.b(origin, name, params, flag) records; a.events holds the names. */
-    public final Recorder a = new Recorder();
+    /** Names of the logged events, in order. */
+    public final List<String> events = Collections.synchronizedList(new ArrayList<>());
 
     private FirebaseAnalytics(Context appContext) {
         this.appContext = appContext;
@@ -31,12 +31,7 @@ public final class FirebaseAnalytics {
         return instance;
     }
 
-    public static final class Recorder {
-        /** Names of the recorded events, in order. */
-        public final List<String> events = Collections.synchronizedList(new ArrayList<>());
-
-        public void b(String origin, String name, Bundle params, boolean flag) {
-            events.add(name);
-        }
+    public void logEvent(String name, Bundle params) {
+        events.add(name);
     }
 }

@@ -4,14 +4,15 @@ package com.google.firebase.messaging;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.FirebaseApp;
+
 import java.util.UUID;
-import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class FirebaseMessaging {
-    public static s7.b_2 k = new s7.b_2();
-
     private static final ExecutorService BACKGROUND = Executors.newSingleThreadExecutor(task -> {
         Thread thread = new Thread(task, "firebase-messaging-standin");
         thread.setDaemon(true);
@@ -19,19 +20,32 @@ public final class FirebaseMessaging {
     });
     private static FirebaseMessaging instance;
 
-    private final x8.g_2 app;
-    /** Runs tasks on one background thread. */
-    public final Executor f = BACKGROUND;
+    private final FirebaseApp app;
 
-    private FirebaseMessaging(x8.g_2 app) {
+    private FirebaseMessaging(FirebaseApp app) {
         this.app = app;
     }
 
-    public static synchronized FirebaseMessaging getInstance(x8.g_2 app) {
+    /** The instance of the default FirebaseApp. */
+    public static synchronized FirebaseMessaging getInstance() {
+        FirebaseApp app = FirebaseApp.getInstance();
         if (instance == null || instance.app != app) {
             instance = new FirebaseMessaging(app);
         }
         return instance;
+    }
+
+    /** The device token, fetched on a background thread. */
+    public Task<String> getToken() {
+        TaskCompletionSource<String> source = new TaskCompletionSource<>();
+        BACKGROUND.execute(() -> {
+            try {
+                source.setResult(blockingGetToken());
+            } catch (Exception e) {
+                source.trySetException(e);
+            }
+        });
+        return source.getTask();
     }
 
     /** The device token: made once (random UUID) and kept in SharedPreferences "firebase_messaging_standin", key "token". */

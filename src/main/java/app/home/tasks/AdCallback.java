@@ -138,7 +138,7 @@ public final class AdCallback extends FullScreenContentCallback {
                 Bundle bundle = new Bundle();
                 bundle.putString("label", "Interstitial");
                 bundle.putString("detail", "ByVPN - Error: " + errorText);
-                firebaseAnalytics.a.b(null, "IntConAdFailedToShowFullScreenContent1.8", bundle, false);
+                firebaseAnalytics.logEvent("IntConAdFailedToShowFullScreenContent1.8", bundle);
                 MainActivity mainActivity = (MainActivity) host;
                 mainActivity.isAdDisplayed = false;
                 mainActivity.disconnectInterstitialAd = null;
@@ -174,7 +174,7 @@ public final class AdCallback extends FullScreenContentCallback {
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("label", "Interstitial");
                 bundle3.putString("detail", "ByVPN - Error: " + smartErrorText);
-                firebaseAnalytics3.a.b(null, "IntConAdFailedToShowFullScreenContent1.8", bundle3, false);
+                firebaseAnalytics3.logEvent("IntConAdFailedToShowFullScreenContent1.8", bundle3);
                 MainActivity mainActivity3 = (MainActivity) host;
                 mainActivity3.smartInterstitialAd = null;
                 mainActivity3.resetSmartVpnState();
@@ -193,7 +193,7 @@ public final class AdCallback extends FullScreenContentCallback {
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("label", "Interstitial");
                 bundle2.putString("detail", "ByVPN - Error: " + splashErrorText);
-                firebaseAnalytics2.a.b(null, "IntConAdFailedToShowFullScreenContent1.8", bundle2, false);
+                firebaseAnalytics2.logEvent("IntConAdFailedToShowFullScreenContent1.8", bundle2);
                 SplashActivity splashActivity = (SplashActivity) host;
                 splashActivity.interstitialAd = null;
                 splashActivity.openMainScreen();

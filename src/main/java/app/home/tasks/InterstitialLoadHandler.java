@@ -186,7 +186,7 @@ public final class InterstitialLoadHandler extends InterstitialAdLoadCallback {
                 // Without an application context, the splash ad state is left as is and the method
                 // ends with an exception.
                 if (application != null) {
-                    FirebaseAnalytics.getInstance(application).a.b(null, "IntConAdFailedToLoad1.8", bundle, false);
+                    FirebaseAnalytics.getInstance(application).logEvent("IntConAdFailedToLoad1.8", bundle);
                     SplashActivity splashActivity = (SplashActivity) activityOwner;
                     splashActivity.interstitialAd = null;
                     splashActivity.dismissLoadingDialog();

@@ -2,6 +2,7 @@ package com.pelderio.v2ray.app;
 
 import android.app.Application;
 
+import com.google.firebase.FirebaseApp;
 import com.tencent.mmkv.MMKV;
 
 /**
@@ -17,6 +18,6 @@ public final class App extends Application {
         super.onCreate();
         appContext = this;
         MMKV.initialize(this);
-        x8.g_2.c(this);
+        FirebaseApp.initializeApp(this);
     }
 }

@@ -117,7 +117,7 @@ public class AdsFlowTest extends TestSupport {
         AppSettings.APP_OPEN_AD_UNIT.setString("");
         SplashActivity unfilled = launch(SplashActivity.class, new Intent());
         assertEquals(MainActivity.class.getName(), shadowOf(unfilled).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(FirebaseAnalytics.getInstance(app()).a.events.contains("IntConAdFailedToLoad1.8"));
+        assertTrue(FirebaseAnalytics.getInstance(app()).events.contains("IntConAdFailedToLoad1.8"));
     }
 
     @Test

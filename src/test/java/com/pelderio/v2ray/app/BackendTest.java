@@ -108,7 +108,7 @@ public class BackendTest extends TestSupport {
         startBackend("stubs/backend-data");
         launchHome();
         await(() -> backend.tokens().size() == 1);
-        assertEquals(FirebaseMessaging.getInstance(x8.g_2.b()).blockingGetToken(), backend.tokens().get(0));
+        assertEquals(FirebaseMessaging.getInstance().blockingGetToken(), backend.tokens().get(0));
     }
 
     private static SettingsConfig config(String settings, float version, boolean forced) {

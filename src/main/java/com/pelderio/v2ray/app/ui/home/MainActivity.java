@@ -52,7 +52,6 @@ import com.pelderio.v2ray.app.v2ray.service.V2RayServiceManager;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.mt0;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.pelderio.v2ray.app.utils.AppUtils;
@@ -74,7 +73,6 @@ import events.StopProxyServiceEvent;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import g.o0_2;
 
 import app.home.tasks.AdCallback;
 import app.home.tasks.InterstitialLoadHandler;
@@ -134,6 +132,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 public final class MainActivity extends BaseActivity implements NetworkStateListener {
     public static final int INITIAL_STATE = 0;
@@ -160,7 +159,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
     public f7.h_2 consentForm;
     public boolean isPaused;
     public long selectedServerSpeed;
-    public j8.l_2 settingsLoader;
+    public Job settingsLoader;
     public DrawerLocationAdapter menuAdapter;
     public final String logTag;
     public final ViewModelLazy mainViewModelLazy;
@@ -395,18 +394,10 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
     public final void initFirebase() {
         try {
             FirebaseAnalytics.getInstance(this);
-            s7.b_2 store = FirebaseMessaging.k;
-            FirebaseMessaging instance1;
-            synchronized (FirebaseMessaging.class) {
-                instance1 = FirebaseMessaging.getInstance(x8.g_2.b());
-            }
+            FirebaseMessaging instance1 = FirebaseMessaging.getInstance();
 
             // Request the messaging token and report it when ready
-            TaskCompletionSource source = new TaskCompletionSource<>();
-            o0_2 tokenTask = new o0_2(instance1, 21, source);
-            instance1.f.execute(tokenTask);
-
-            source.getTask().addOnCompleteListener(new TokenCompleteListener(0, this));
+            instance1.getToken().addOnCompleteListener(new TokenCompleteListener(0, this));
         } catch (Exception ex) {
             ErrorLogger.log(logTag, "initFireBase", ex, "FirebaseMessaging.getInstance()");
         }
