@@ -394,10 +394,10 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
     public final void initFirebase() {
         try {
             FirebaseAnalytics.getInstance(this);
-            FirebaseMessaging instance1 = FirebaseMessaging.getInstance();
+            FirebaseMessaging messaging = FirebaseMessaging.getInstance();
 
             // Request the messaging token and report it when ready
-            instance1.getToken().addOnCompleteListener(new TokenCompleteListener(0, this));
+            messaging.getToken().addOnCompleteListener(new TokenCompleteListener(0, this));
         } catch (Exception ex) {
             ErrorLogger.log(logTag, "initFireBase", ex, "FirebaseMessaging.getInstance()");
         }
@@ -1412,7 +1412,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
             startTimer();
             MainActivityBinding binding = this.binding;
             Objects.requireNonNull(binding);
-            ((TextViewBold) binding.tvConnectionTimer).setVisibility(0);
+            ((TextViewBold) binding.tvConnectionTimer).setVisibility(View.VISIBLE);
 
             if (selectedServerSpeed > 0L) {
                 MainActivityBinding binding2 = this.binding;
@@ -1428,11 +1428,11 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
             }
             MainActivityBinding binding4 = this.binding;
             Objects.requireNonNull(binding4);
-            ((TextViewMedium) binding4.txtServerPing).setVisibility(0);
+            ((TextViewMedium) binding4.txtServerPing).setVisibility(View.VISIBLE);
 
             MainActivityBinding binding5 = this.binding;
             Objects.requireNonNull(binding5);
-            ((Group) binding5.groupDownloadUpload).setVisibility(0);
+            ((Group) binding5.groupDownloadUpload).setVisibility(View.VISIBLE);
 
             MainActivityBinding binding6 = this.binding;
             Objects.requireNonNull(binding6);
@@ -1488,12 +1488,12 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
             MainActivityBinding binding4 = this.binding;
             Objects.requireNonNull(binding4);
 
-            ((TextViewBold) binding4.tvConnectionTimer).setVisibility(0);
+            ((TextViewBold) binding4.tvConnectionTimer).setVisibility(View.VISIBLE);
             MainActivityBinding binding5 = this.binding;
 
             Objects.requireNonNull(binding5);
 
-            ((TextViewMedium) binding5.txtServerPing).setVisibility(0);
+            ((TextViewMedium) binding5.txtServerPing).setVisibility(View.VISIBLE);
             MainActivityBinding binding6 = this.binding;
             Objects.requireNonNull(binding6);
 
@@ -1503,7 +1503,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
             MainActivityBinding binding7 = this.binding;
             Objects.requireNonNull(binding7);
 
-            ((Group) binding7.groupDownloadUpload).setVisibility(0);
+            ((Group) binding7.groupDownloadUpload).setVisibility(View.VISIBLE);
             dismissLoadingDialog();
         } catch (Exception e) {
             ErrorLogger.log(logTag, "changeUiStateToDisConnected", e, "");
