@@ -36,8 +36,8 @@ public final class BusEventHandler implements Function1<Object, Object> {
             AppSettings.SELECTED_LOCATION.setString(new Gson().toJson(switchEvent.location));
             // The selected server's key, and its config under that key, where V2RayServiceManager reads them.
             String key = switchEvent.location.getName() + "#" + switchEvent.serverIndex;
-            MMKV.k("SERVER_RAW").encode(key, server.getConfig());
-            MMKV.k("MAIN").encode("SELECTED_SERVER", key);
+            MMKV.mmkvWithID("SERVER_RAW").encode(key, server.getConfig());
+            MMKV.mmkvWithID("MAIN").encode("SELECTED_SERVER", key);
             ((TextView) activity.binding.tvCountryName).setText(switchEvent.location.getName());
             new Handler(Looper.getMainLooper()).post(new HomeTaskRunnable(activity, 3));
         } else {

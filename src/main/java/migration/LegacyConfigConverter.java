@@ -14,7 +14,7 @@ import kotlin.LazyKt;
 /** Moves the legacy configuration into the current stores. */
 public final class LegacyConfigConverter {
     /** The store of the servers' raw configs, by server key. */
-    public static final Lazy<Object> storage = LazyKt.lazy(() -> MMKV.k("SERVER_RAW"));
+    public static final Lazy<Object> storage = LazyKt.lazy(() -> MMKV.mmkvWithID("SERVER_RAW"));
 
     /** Stores a legacy server as a V2Ray config under its key. */
     public static void migrateServer(AngConfig.VmessBean server) {
@@ -42,7 +42,7 @@ public final class LegacyConfigConverter {
 
     /** Copies the legacy preferences, but for the legacy config itself, into the settings store. */
     public static void migratePreferences(SharedPreferences preferences) {
-        MMKV settings = MMKV.k("SETTING");
+        MMKV settings = MMKV.mmkvWithID("SETTING");
         for (Map.Entry<String, ?> entry : preferences.getAll().entrySet()) {
             if (!"ang_config".equals(entry.getKey())) {
                 settings.encode(entry.getKey(), String.valueOf(entry.getValue()));
@@ -53,7 +53,7 @@ public final class LegacyConfigConverter {
     /** Selects the server that the legacy config had selected. */
     public static void migrateConfigPreferences(AngConfig config, SharedPreferences preferences) {
         if (config.index >= 0 && config.index < config.getVmess().size()) {
-            MMKV.k("MAIN").encode("SELECTED_SERVER", config.getVmess().get(config.index).guid);
+            MMKV.mmkvWithID("MAIN").encode("SELECTED_SERVER", config.getVmess().get(config.index).guid);
         }
     }
 

@@ -18,13 +18,11 @@ public final class MMKV {
         return context.getFilesDir().getAbsolutePath() + "/mmkv";
     }
 
-    /** mmkvWithID */
-    public static MMKV k(String id) {
+    public static MMKV mmkvWithID(String id) {
         return new MMKV(context.getSharedPreferences(id, Context.MODE_PRIVATE));
     }
 
-    /** decodeString */
-    public String d(String key) {
+    public String decodeString(String key) {
         return preferences.getString(key, null);
     }
 

@@ -55,15 +55,15 @@ public final class LazyStoreFactory extends Lambda<Object> implements Function0<
     public final MMKV createKv() {
         switch (kind) {
             case 0:
-                return MMKV.k("MAIN");
+                return MMKV.mmkvWithID("MAIN");
             case 1:
-                return MMKV.k("SETTING");
+                return MMKV.mmkvWithID("SETTING");
             case 3:
-                return MMKV.k("MAIN");
+                return MMKV.mmkvWithID("MAIN");
             // Kind 4 reaches SERVER_RAW through this default. Kinds 2, 5 and 6 would land here
             // too, but invoke never sends them.
             default:
-                return MMKV.k("SERVER_RAW");
+                return MMKV.mmkvWithID("SERVER_RAW");
         }
     }
 

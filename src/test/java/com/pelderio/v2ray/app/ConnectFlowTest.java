@@ -72,8 +72,8 @@ public class ConnectFlowTest extends TestSupport {
         MainActivity home = connect(ALPHA, 1);
         assertEquals(1, home.selectedServerIndex);
         assertEquals("Alpha", new Gson().fromJson(AppSettings.SELECTED_LOCATION.getString(), LocationModel.class).getName());
-        assertEquals("Alpha#1", MMKV.k("MAIN").d("SELECTED_SERVER"));
-        assertTrue(MMKV.k("SERVER_RAW").d("Alpha#1").contains("8089"));
+        assertEquals("Alpha#1", MMKV.mmkvWithID("MAIN").decodeString("SELECTED_SERVER"));
+        assertTrue(MMKV.mmkvWithID("SERVER_RAW").decodeString("Alpha#1").contains("8089"));
         assertEquals("Alpha", text(home.binding.tvCountryName));
         assertEquals("Connected", text(home.binding.tvConnectionStatus));
         assertTrue(text(home.binding.txtServerPing).matches("Ping: \\d+ ms"));

@@ -42,9 +42,9 @@ public class StartupWorkTest extends TestSupport {
                 + "{\"guid\":\"g2\",\"address\":\"b.example\",\"port\":8443,\"id\":\"u2\"}]}").commit();
         MainActivity home = launchHome();
         await(() -> app().getString(R.string.migration_success).equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(MMKV.k("SERVER_RAW").d("g2").contains("\"address\":\"b.example\",\"port\":8443"));
-        assertEquals("g2", MMKV.k("MAIN").d("SELECTED_SERVER"));
-        assertEquals("VPN", MMKV.k("SETTING").d("pref_mode"));
+        assertTrue(MMKV.mmkvWithID("SERVER_RAW").decodeString("g2").contains("\"address\":\"b.example\",\"port\":8443"));
+        assertEquals("g2", MMKV.mmkvWithID("MAIN").decodeString("SELECTED_SERVER"));
+        assertEquals("VPN", MMKV.mmkvWithID("SETTING").decodeString("pref_mode"));
         assertTrue(!legacy.contains("ang_config"));
         assertTrue(((List<?>) home.getMainViewModel().getServerList().getValue()).containsAll(List.of("g1", "g2")));
     }

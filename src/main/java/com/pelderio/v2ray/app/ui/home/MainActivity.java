@@ -316,7 +316,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
         try {
             MMKV mmkv = (MMKV) prefStore.getValue();
             String mode;
-            if (mmkv == null || (mode = mmkv.d("pref_mode")) == null) {
+            if (mmkv == null || (mode = mmkv.decodeString("pref_mode")) == null) {
                 mode = "VPN";
             }
             if (mode.equals("VPN")) {
@@ -1140,7 +1140,7 @@ public final class MainActivity extends BaseActivity implements NetworkStateList
             MMKV mmkv = (MMKV) selectedServerStore.getValue();
             serverName = null;
             if (mmkv != null) {
-                serverName = mmkv.d("SELECTED_SERVER");
+                serverName = mmkv.decodeString("SELECTED_SERVER");
             }
 
             if (serverName == null || serverName.length() == 0) {

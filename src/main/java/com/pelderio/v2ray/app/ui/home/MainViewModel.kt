@@ -45,6 +45,6 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     fun refresh() = ServiceMessenger.send(getApplication(), 1)
 
     fun reloadServerList() {
-        serverList.value = MMKV.k("SERVER_RAW").allKeys().toList()
+        serverList.value = MMKV.mmkvWithID("SERVER_RAW").allKeys().toList()
     }
 }

@@ -66,7 +66,7 @@ object V2RayServiceManager {
 
     /** Starts the VPN service, or the proxy-only one when pref_mode is not VPN. */
     fun startV2Ray(context: Context) {
-        val mode = MMKV.k("SETTING").d("pref_mode") ?: "VPN"
+        val mode = MMKV.mmkvWithID("SETTING").decodeString("pref_mode") ?: "VPN"
         val serviceClass = if (mode == "VPN") V2RayVpnService::class.java else V2RayProxyOnlyService::class.java
         context.startService(Intent(context, serviceClass))
     }
@@ -75,8 +75,8 @@ object V2RayServiceManager {
     fun startCore(service: Service) {
         if (core != null) stopCore(this.service ?: service, false)
         val started = try {
-            val key = MMKV.k("MAIN").d("SELECTED_SERVER")
-            VpnCore(MMKV.k("SERVER_RAW").d(key)).also { it.start() }
+            val key = MMKV.mmkvWithID("MAIN").decodeString("SELECTED_SERVER")
+            VpnCore(MMKV.mmkvWithID("SERVER_RAW").decodeString(key)).also { it.start() }
         } catch (e: Exception) {
             ErrorLogger.log("V2RayServiceManager", "startCore", e, "")
             reply(service, 32)
