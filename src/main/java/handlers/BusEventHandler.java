@@ -11,9 +11,10 @@ import com.tencent.mmkv.MMKV;
 
 import app.home.tasks.HomeTaskRunnable;
 import events.ServerSwitchEvent;
+import settings.AppSettings;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import settings.AppSettings;
 
 /** The home screen's bus events: kind 0 a chosen server (ServerSwitchEvent), kind 1 the proxy stopping. */
 public final class BusEventHandler implements Function1<Object, Object> {

@@ -8,6 +8,7 @@ import com.pelderio.v2ray.app.v2ray.dto.AngConfig;
 import com.tencent.mmkv.MMKV;
 
 import java.util.Map;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 

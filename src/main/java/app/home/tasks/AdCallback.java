@@ -3,6 +3,8 @@ package app.home.tasks;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.pelderio.v2ray.app.App;
 import com.pelderio.v2ray.app.ui.home.MainActivity;
 import com.pelderio.v2ray.app.ui.servers.ServerActivity;
@@ -11,7 +13,6 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import settings.AppSettings;
-import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Routes full-screen ad events back to the screen that showed the ad, with kind selecting both the

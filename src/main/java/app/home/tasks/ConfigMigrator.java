@@ -1,19 +1,20 @@
 package app.home.tasks;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 import com.pelderio.v2ray.app.ui.home.MainActivity;
 import com.pelderio.v2ray.app.v2ray.dto.AngConfig;
+import com.google.gson.Gson;
 import migration.LegacyConfigConverter;
+
 import kotlin.ResultKt;
-import kotlin.text.StringsKt;
-import android.content.Context;
-import android.preference.PreferenceManager;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import com.google.gson.Gson;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;

@@ -4,11 +4,13 @@ import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.text.TextUtilsCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,9 +38,6 @@ import rd.h_2;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-
-import androidx.core.text.TextUtilsCompat;
-import android.view.ViewGroup;
 
 /**
  * Two modes, fixed by the constructor. Mode 0 shows navigation rows from MenuItem entries. Mode 1

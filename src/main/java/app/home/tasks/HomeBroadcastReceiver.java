@@ -14,6 +14,7 @@ import core.V2rayServiceController;
 import settings.AppSettings;
 
 import java.util.Arrays;
+
 import kotlin.text.StringsKt;
 
 /**

@@ -2,6 +2,8 @@ package app.home.tasks;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.pelderio.v2ray.app.App;
 import com.pelderio.v2ray.app.ui.home.MainActivity;
 import com.pelderio.v2ray.app.ui.splash.SplashActivity;
@@ -9,7 +11,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Kinds 0 to 4 expect owner to be a MainActivity and any other kind expects a SplashActivity. A

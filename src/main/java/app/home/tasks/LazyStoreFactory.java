@@ -1,9 +1,11 @@
 package app.home.tasks;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.tencent.mmkv.MMKV;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import androidx.lifecycle.MutableLiveData;
 
 /**
  * Each static instance produces one value through invoke: kinds 0, 1, 3 and 4 open an MMKV store,

@@ -1,6 +1,7 @@
 package app.home.tasks;
 
 import com.pelderio.v2ray.app.ui.home.MainActivity;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -18,7 +18,6 @@ import com.pelderio.v2ray.app.utils.ErrorLogger;
 import rd.h_2;
 import settings.AppSettings;
 
-
 /**
  * Touch watcher for the menu list. It acts only on single taps, and onInterceptTouchEvent always returns false, so
  * rows still receive every touch.

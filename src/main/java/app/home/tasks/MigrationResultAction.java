@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.pelderio.v2ray.app.ui.home.MainActivity;
 import com.limmooovpn.mehdi.R;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -6,20 +6,21 @@ import com.pelderio.v2ray.app.dto.OperatorModel;
 import com.pelderio.v2ray.app.ui.home.MainActivity;
 import com.pelderio.v2ray.app.ui.home.ServerListType;
 import com.pelderio.v2ray.app.utils.ErrorLogger;
+import com.google.gson.Gson;
 import events.EventBus;
 import events.ServerSwitchEvent;
 import vpn.ServiceHelper;
 
 import java.lang.reflect.Type;
 import java.util.List;
+
 import kotlin.ResultKt;
-import kotlin.collections.CollectionsKt;
-import kotlin.internal.ProgressionUtilKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.internal.ProgressionUtilKt;
 import kotlin.jvm.functions.Function2;
-import com.google.gson.Gson;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class ServerListFetcher extends SuspendLambda implements Function2<Object, Object, Object> {

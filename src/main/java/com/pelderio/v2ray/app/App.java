@@ -2,8 +2,8 @@ package com.pelderio.v2ray.app;
 
 import android.app.Application;
 
-import com.google.firebase.FirebaseApp;
 import com.tencent.mmkv.MMKV;
+import com.google.firebase.FirebaseApp;
 
 /**
  * The application: keeps its own context for code that has none, holds the UI language, and starts

@@ -8,6 +8,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
@@ -24,11 +25,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,8 +59,11 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.mt0;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.gson.Gson;
 import com.pelderio.v2ray.app.utils.AppUtils;
 import com.tencent.mmkv.MMKV;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import base.BaseActivity;
 
@@ -70,9 +78,6 @@ import dialogs.DialogButtonsBinding;
 import events.EventBus;
 import events.ServerSwitchEvent;
 import events.StopProxyServiceEvent;
-
-import io.reactivex.rxjava3.core.Observable;
-
 
 import app.home.tasks.AdCallback;
 import app.home.tasks.InterstitialLoadHandler;
@@ -105,11 +110,17 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import dialogs.ConnectLoadingBinding;
-
-import io.reactivex.rxjava3.disposables.Disposable;
 
 import model.MenuItem;
 import config.SettingsConfig;
@@ -119,20 +130,6 @@ import push.TokenCompleteListener;
 import service.ServiceMessenger;
 
 import settings.AppSettings;
-import kotlin.LazyKt;
-import kotlin.jvm.internal.Reflection;
-import kotlin.collections.CollectionsKt;
-import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatDelegate;
-import androidx.core.content.ContextCompat;
-import android.content.pm.PackageManager;
-import androidx.lifecycle.LifecycleOwnerKt;
-import com.google.gson.Gson;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.Job;
 
 public final class MainActivity extends BaseActivity implements NetworkStateListener {
     public static final int INITIAL_STATE = 0;
