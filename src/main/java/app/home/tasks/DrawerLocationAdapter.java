@@ -49,7 +49,7 @@ public final class DrawerLocationAdapter extends RecyclerView.Adapter<RecyclerVi
     public final List items;
 
     /**
-     * Mode 0 leaves context null until onCreateViewHolder stores the parent's context. Binding in mode 0 never
+     * Mode 0 leaves context null until onCreateViewHolder takes the parent's. Binding in mode 0 never
      * reads it.
      */
     public DrawerLocationAdapter(ArrayList items) {

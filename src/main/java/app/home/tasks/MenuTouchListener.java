@@ -19,7 +19,7 @@ import rd.h_2;
 import settings.AppSettings;
 
 /**
- * Touch watcher for the menu list. It acts only on single taps, and onInterceptTouchEvent always returns false, so
+ * Touch watcher for the menu list. It acts only on single taps; onInterceptTouchEvent returns false, so
  * rows still receive every touch.
  */
 public final class MenuTouchListener implements RecyclerView.OnItemTouchListener {
